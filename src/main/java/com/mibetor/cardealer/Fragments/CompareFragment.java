@@ -283,4 +283,6 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
         checkforCompare();
     }
 
+    /** The host activity; androidx Fragment names it getActivity(). */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

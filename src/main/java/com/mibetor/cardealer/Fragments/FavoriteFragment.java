@@ -134,4 +134,7 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
         getFavoriteList();
         super.onResume();
     }
+
+    /** The host activity; androidx Fragment names it getActivity(). */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

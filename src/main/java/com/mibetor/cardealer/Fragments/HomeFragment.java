@@ -805,4 +805,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
         if (viewName.equals("car_make"))
             goToCarList(name);
     }
+
+    /** The host activity; androidx Fragment names it getActivity(). */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

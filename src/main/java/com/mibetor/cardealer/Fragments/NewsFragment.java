@@ -250,4 +250,7 @@ public class NewsFragment extends Fragment {
 
     private void setBlogListAdapter() {
     }
+
+    /** The host activity; androidx Fragment names it getActivity(). */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }
