@@ -96,6 +96,12 @@ public class DealerSiteServer {
         return d == null ? null : flat(d);
     }
 
+    /** The password-reset key last mailed to a user (e-mail or user name), or null: what the user reads in the mail. */
+    public synchronized String resetKey(String login) {
+        JsonObject u = userByLogin(login);
+        return u == null || !u.has("reset_key") ? null : s(u, "reset_key");
+    }
+
     // ---------------------------------------------------------------------------------- HTTP
 
     private synchronized void handle(HttpExchange ex) throws IOException {

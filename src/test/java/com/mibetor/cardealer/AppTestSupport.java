@@ -104,6 +104,56 @@ public final class AppTestSupport {
         }
     }
 
+    /** Lays a list out on a phone-sized area and returns the row view at the position. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens Home, waits for its data and taps the More tab. */
+    public static com.mibetor.cardealer.Activitys.HomeActivity openMoreTab() {
+        com.mibetor.cardealer.Activitys.HomeActivity home =
+                Robolectric.buildActivity(com.mibetor.cardealer.Activitys.HomeActivity.class).setup().get();
+        idleUntil(() -> visibleTexts(home.getWindow().getDecorView()).contains("Top Brands"));
+        home.findViewById(R.id.llMore).performClick();
+        settle();
+        return home;
+    }
+
+    /** The More tab's row labels, in order. */
+    public static java.util.List<String> moreRows(Activity home) {
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(R.id.rv_more);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.tv_Name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The More tab's row with the given label. */
+    public static View moreRow(Activity home, String label) {
+        int position = moreRows(home).indexOf(label);
+        if (position < 0) {
+            throw new AssertionError("no More row " + label);
+        }
+        return row(home.findViewById(R.id.rv_more), position);
+    }
+
+    /** A plain HTTP POST, as a browser form or another client sends it; returns the reply body. */
+    public static String post(String url, String contentType, String body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", contentType);
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -772,8 +772,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
     @OnClick(R.id.tv_Add_Compare)
     public void AddtoCompare() {
         // Reloads the stored compare list on every tap so changes made on other screens are seen.
-        // Gson returns null for null or empty JSON, and AddToCompareCar treats that as "do
-        // nothing".
+        // Gson returns null for null or empty JSON, and AddToCompareCar starts a new list then.
         addtoCompareCustoms = new Gson().fromJson(mAppPreference.getAddtoCompare(), new TypeToken<ArrayList<AddtoCompareCustom>>() {
         }.getType());
         AddToCompareCar();
@@ -797,13 +796,13 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
     /**
      * Keeps at most two cars. A full list of two is emptied before adding, so the car starts a new
      * pair; an empty list is replaced with a fresh one. A car whose id matches an entry (ignoring
-     * case) is not added again. With no stored list (null) nothing is added and no toast is shown.
+     * case) is not added again. With no stored list (null) a fresh one is started.
      */
     private void AddToCompareCar() {
         AddtoCompareCustom addtoCompareCustom = new AddtoCompareCustom();
         if (addtoCompareCustoms != null && addtoCompareCustoms.size() == 2) {
             addtoCompareCustoms = new ArrayList<>();
-        } else if (addtoCompareCustoms != null && addtoCompareCustoms.size() == 0) {
+        } else if (addtoCompareCustoms == null || addtoCompareCustoms.size() == 0) {
             addtoCompareCustoms = new ArrayList<>();
         }
         if (addtoCompareCustoms != null) {

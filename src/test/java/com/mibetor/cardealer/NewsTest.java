@@ -1,0 +1,65 @@
+package com.mibetor.cardealer;
+
+import static com.mibetor.cardealer.AppTestSupport.idleUntil;
+import static com.mibetor.cardealer.AppTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mibetor.cardealer.Activitys.BlogDescriptionActivity;
+import com.mibetor.cardealer.Activitys.HomeActivity;
+import com.mibetor.cardealer.Utills.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    /** Job 9: News tab lists the site's posts, pull to refresh reloads, a tap opens the post page, share sends its link. */
+    @Test
+    public void newsTabListsPostsAndOpensOneToShare() {
+        String base = AppTestSupport.server().baseUrl();
+        Constant.BlogDetailPageLink = "";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> !Constant.BlogDetailPageLink.isEmpty());
+        AppTestSupport.settle();
+
+        home.findViewById(R.id.llNews).performClick();
+        idleUntil(() -> home.findViewById(R.id.rvBlog) != null && ((RecyclerView) home.findViewById(R.id.rvBlog)).getAdapter() != null);
+        RecyclerView list = home.findViewById(R.id.rvBlog);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        assertEquals("How to choose your first SUV\n2024-05-20\n", AppTestSupport.visibleTexts(row(list, 0)));
+
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
+        assertNotSame(before, list.getAdapter());
+        assertEquals(before.getItemCount(), list.getAdapter().getItemCount());
+
+        row(list, 0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        BlogDescriptionActivity post = Robolectric.buildActivity(BlogDescriptionActivity.class, open).setup().get();
+        String link = base + "blog?pgs_mobile_id=1";
+        assertEquals(link, shadowOf((WebView) post.findViewById(R.id.wvBlogDetail)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, post.flShare.getVisibility());
+        post.flShare.performClick();
+        Intent chooser = shadowOf(post).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("How to choose your first SUV", share.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+}
