@@ -147,9 +147,8 @@ public class CarDetailTest {
 
     @Test
     public void shareOpensAChooserWithTheShortLinkAndTheCarId() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         CarDetailActivity detail = openFromHome(false, "2023 Ford Mustang GT");
-        detail.findViewById(R.id.iv_Share).performClick();
+        detail.findViewById(R.id.ll_ShareNow).performClick();
         Intent[] chooser = {null};
         idleUntil(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());

@@ -46,6 +46,7 @@ public class CompareTest {
         idleUntil(() -> detail.findViewById(R.id.ivAddFavorite).hasOnClickListeners());
         detail.findViewById(R.id.tv_Add_Compare).performClick();
         assertEquals("Car added Successfully", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
 
         home.findViewById(R.id.llCompare).performClick();
         shadowOf(Looper.getMainLooper()).idle();

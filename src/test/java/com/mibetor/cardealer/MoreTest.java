@@ -115,7 +115,11 @@ public class MoreTest {
         moreRow(home, "Languages").performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_languages);
-        assertEquals("English\nFrançais\nDeutsch\n", AppTestSupport.visibleTexts(list));
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.append(AppTestSupport.visibleTexts(AppTestSupport.row(list, i)));
+        }
+        assertEquals("English\nFrançais\nDeutsch\n", names.toString());
         AppTestSupport.row(list, 1).performClick();
 
         assertFalse(dialog.isShowing());

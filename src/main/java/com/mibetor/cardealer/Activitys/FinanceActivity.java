@@ -242,7 +242,7 @@ public class FinanceActivity extends BaseActivity
         }
         float X = P - R; // amount of loan
         float Y = interest / 100 / 12; // monthly interest rate
-        double Z = Math.pow((1 + Y), -N); // discount
+        double Z = Math.pow(1 + (double) Y, -N); // discount (1 + Y in float would lose the small monthly rate)
         float a = X * Y;
         float b = (float) (1 - Z);
         float total = a / b; // monthly payment
