@@ -31,7 +31,22 @@ public final class AppTestSupport {
             server = DealerSiteServer.start(0);
         }
         RetrofitClient.BASE_URL = server.baseUrl();
+        enableButterKnifeClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife ignores taps until the main looper runs the re-enable it posted after the last tap; a test that
+     * ended right after a tap leaves that flag off for the next test, whose looper no longer holds the post.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (HTTP callbacks arrive from OkHttp threads). */

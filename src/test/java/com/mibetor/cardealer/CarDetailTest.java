@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public class CarDetailTest {
     static CarDetailActivity openFromHome(boolean used, String title) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> texts(home).contains("Popular Cars"));
-        if (used) home.findViewById(R.id.llUserCar).performClick();
+        if (used) click(home.findViewById(R.id.llUserCar));
         idleUntil(() -> texts(home).contains(title));
         tap(home.getWindow().getDecorView(), title);
         return loaded(startNext(home, CarDetailActivity.class), title);
@@ -72,7 +73,13 @@ public class CarDetailTest {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes no second tap before that). */
+    static void click(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View v, String text) {
@@ -95,11 +102,11 @@ public class CarDetailTest {
         // A thumbnail tap moves the pager; the big image opens the full-screen viewer at that index.
         RecyclerView thumbs = detail.findViewById(R.id.rv_images);
         assertEquals(2, thumbs.getAdapter().getItemCount());
-        thumbs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(thumbs.findViewHolderForAdapterPosition(1).itemView);
         ViewPager pager = detail.findViewById(R.id.images_Pager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, Constant.selectedImage);
-        pager.getChildAt(1).findViewById(R.id.iv_images).performClick();
+        click(pager.getChildAt(1).findViewById(R.id.iv_images));
         CarImagesPagerActivity full = startNext(detail, CarImagesPagerActivity.class);
         ViewPager fullPager = full.findViewById(R.id.view_pager);
         assertEquals(1, fullPager.getCurrentItem());
@@ -114,20 +121,17 @@ public class CarDetailTest {
         assertEquals(Arrays.asList("Description", "Vehicle Overview", "Features & Options", "Technical Specifications",
                 "General Information", "Vehicle Location"), headers);
         View description = menus.getChildAt(0).findViewById(R.id.rv_Description);
-        menus.getChildAt(0).findViewById(R.id.ll_main_bg).performClick();
-        AppTestSupport.settle();
+        click(menus.getChildAt(0).findViewById(R.id.ll_main_bg));
         assertEquals(View.VISIBLE, description.getVisibility());
         assertTrue(visibleTexts(description), visibleTexts(description).contains("Camry"));
-        menus.getChildAt(0).findViewById(R.id.ll_main_bg).performClick();
-        AppTestSupport.settle();
+        click(menus.getChildAt(0).findViewById(R.id.ll_main_bg));
         assertEquals(View.GONE, description.getVisibility());
-        menus.getChildAt(2).findViewById(R.id.ll_main_bg).performClick();
-        AppTestSupport.settle();
+        click(menus.getChildAt(2).findViewById(R.id.ll_main_bg));
         assertTrue(texts(detail).contains("Backup camera"));
 
         // The map section shows a marker at the car's place, titled with its address.
         MapView map = menus.getChildAt(5).findViewById(R.id.map);
-        menus.getChildAt(5).findViewById(R.id.ll_main_bg).performClick();
+        click(menus.getChildAt(5).findViewById(R.id.ll_main_bg));
         assertEquals(View.VISIBLE, map.getVisibility());
         List<Marker> markers = new ArrayList<>();
         map.getMapAsync(m -> markers.addAll(m.getMarkers()));
@@ -148,7 +152,7 @@ public class CarDetailTest {
     @Test
     public void shareOpensAChooserWithTheShortLinkAndTheCarId() {
         CarDetailActivity detail = openFromHome(false, "2023 Ford Mustang GT");
-        detail.findViewById(R.id.ll_ShareNow).performClick();
+        click(detail.findViewById(R.id.ll_ShareNow));
         Intent[] chooser = {null};
         idleUntil(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());

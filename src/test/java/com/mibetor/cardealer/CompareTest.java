@@ -18,7 +18,6 @@ import com.mibetor.cardealer.Activitys.CarDetailActivity;
 import com.mibetor.cardealer.Activitys.CarListingActivity;
 import com.mibetor.cardealer.Activitys.CompreCarActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
-import com.mibetor.cardealer.Utills.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ public class CompareTest {
     @Test
     public void twoSlotsFilledFromDetailAndListingAreComparedAndEmptied() {
         AppTestSupport.server();
-        Constant.currencySymbol = "$";
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         RecyclerView cars = home.findViewById(R.id.rvCar);
@@ -65,8 +63,8 @@ public class CompareTest {
         CarListingActivity listing = Robolectric.buildActivity(CarListingActivity.class, next).setup().get();
         RecyclerView found = listing.findViewById(R.id.rvCarList);
         idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
-        String picked = ((TextView) row(found, 0).findViewById(R.id.tvName)).getText().toString();
-        row(found, 0).performClick();
+        String picked = ((TextView) row(found, 1).findViewById(R.id.tvName)).getText().toString();
+        row(found, 1).performClick();
         assertTrue(listing.isFinishing());
         controller.restart().resume();
 

@@ -45,13 +45,13 @@ public class EnquiryFormsTest {
         server = AppTestSupport.server();
     }
 
-    /** Types into EditTexts, picks Spinner items by label, and taps anything else (value null). */
+    /** Types into EditTexts, picks Spinner items by label, and taps the others (value null). */
     private static void fill(Activity a, Object... idAndValue) {
         for (int i = 0; i < idAndValue.length; i += 2) {
             View v = a.findViewById((Integer) idAndValue[i]);
             String value = (String) idAndValue[i + 1];
             if (value == null) {
-                v.performClick();
+                CarDetailTest.click(v);
             } else if (v instanceof Spinner) {
                 Spinner s = (Spinner) v;
                 for (int k = 0; k < s.getCount(); k++) if (value.equals(s.getItemAtPosition(k))) s.setSelection(k);
@@ -64,10 +64,10 @@ public class EnquiryFormsTest {
 
     /** Opens the date field's picker and sets the date there. */
     private static void pickDate(Activity a, int id, int year, int month, int day) {
-        a.findViewById(id).performClick();
+        CarDetailTest.click(a.findViewById(id));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CarDetailTest.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private Map<String, Object> sentOnce(String form, int before, Activity screen) {
@@ -154,7 +154,7 @@ public class EnquiryFormsTest {
                 R.id.edt_daytime_phone, "5551234", R.id.edt_Phno, "5555678");
         pickDate(f, R.id.edt_dob, 1990, 2, 5);
         fill(f, R.id.ll_next1, null);
-        assertEquals(View.VISIBLE, f.findViewById(R.id.ll_step_2).getVisibility());
+        assertEquals(ShadowToast.getTextOfLatestToast(), View.VISIBLE, f.findViewById(R.id.ll_step_2).getVisibility());
         fill(f, R.id.sp_leaving, "Rent", R.id.edt_Rent, "1800", R.id.edt_SsNo, "123-45-6789", R.id.sp_years, "2 Years",
                 R.id.sp_months, "3 Months", R.id.edt_empName, "Acme", R.id.edt_empNumber, "5559999", R.id.edt_JobTitle, "Engineer",
                 R.id.sp_emp_years, "4 Years", R.id.sp_emp_months, "2 Months", R.id.edt_annual_income, "90000", R.id.ll_next2, null);

@@ -20,6 +20,7 @@ public class FinanceTest {
 
     @Test
     public void monthlyPaymentFollowsEachChange() {
+        AppTestSupport.server();
         FinanceActivity finance = Robolectric.buildActivity(FinanceActivity.class).setup().get();
         TextView payment = finance.findViewById(R.id.tv_Paymnet);
         EditText price = finance.findViewById(R.id.edt_LoanAmt), down = finance.findViewById(R.id.edt_Downpayment);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class ListingTest {
         assertEquals("2024 Tesla Model Y Performance", texts(cars, R.id.tvName).get(0));
 
         row(cars, 0); // a phone-sized list, scrolled to the last row: the next page is appended
-        cars.scrollBy(0, 100000);: the next page is appended
+        cars.scrollBy(0, 100000);
         idleUntil(() -> cars.getAdapter().getItemCount() == 16);
         assertEquals("2017 Toyota Corolla LE", texts(cars, R.id.tvName).get(15));
 
@@ -80,6 +81,7 @@ public class ListingTest {
         assertEquals(Arrays.asList("Default", "Name", "Price", "Date", "Year"), texts(sorts, R.id.tvName));
         for (int order = 4; order >= 0; order--) {
             listing.findViewById(R.id.fbSort).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one tap per frame
             ((ViewGroup) row(sorts, order).findViewById(R.id.llMain)).getChildAt(0).performClick();
             listing.findViewById(R.id.tvDone).performClick();
             List<String> expected = Arrays.asList(firstThree[order]);

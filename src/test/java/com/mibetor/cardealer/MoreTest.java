@@ -98,6 +98,7 @@ public class MoreTest {
     public void notificationSwitchSavesChoiceAndTellsServer() {
         new AppPreference(AppTestSupport.app()).setUserData(DEALER);
         new AppPreference(AppTestSupport.app()).setUserLogin(true);
+        Constant.DEVICE_TOKEN = "more-switch-device";
         HomeActivity home = AppTestSupport.openMoreTab();
         moreRow(home, "Notifications On/Off").findViewById(R.id.switch_notication).performClick();
         assertTrue(new AppPreference(home).isNotification());
@@ -130,6 +131,7 @@ public class MoreTest {
         assertEquals("?lang=fr", Constant.UpdateafterURL);
         HomeActivity french = org.robolectric.Robolectric.buildActivity(HomeActivity.class, restart).setup().get();
         assertEquals("fr", french.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        idleUntil(() -> AppTestSupport.visibleTexts(french.getWindow().getDecorView()).contains("Top Brands"));
     }
 
     @Test
@@ -149,6 +151,6 @@ public class MoreTest {
     }
 
     private static Map<String, Object> device() {
-        return AppTestSupport.server().device("more-test-device");
+        return AppTestSupport.server().device(Constant.DEVICE_TOKEN);
     }
 }
