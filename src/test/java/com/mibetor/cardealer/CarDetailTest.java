@@ -170,10 +170,9 @@ public class CarDetailTest {
     public void sharedLinkOpensThatCarAndBackLandsOnHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://share-links.example/k3x9#108"))).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals("108", next.getStringExtra(Constant.carId));
-        assertTrue(next.getBooleanExtra(Constant.fromdeeplink, false));
-        CarDetailActivity detail = loaded(Robolectric.buildActivity(CarDetailActivity.class, next).setup().get(), "2023 Ford Mustang GT");
+        CarDetailActivity detail = loaded(startNext(splash, CarDetailActivity.class), "2023 Ford Mustang GT");
+        assertEquals("108", detail.getIntent().getStringExtra(Constant.carId));
+        assertTrue(detail.getIntent().getBooleanExtra(Constant.fromdeeplink, false));
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
