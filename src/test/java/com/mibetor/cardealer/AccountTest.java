@@ -86,8 +86,7 @@ public class AccountTest {
         idleUntil(() -> "No account found for this email".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) ask.findViewById(R.id.edt_email)).setText("forgetful@example.com");
         tap(ask.findViewById(R.id.tv_Reset));
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
-        assertFalse(ask.isShowing());
+        idleUntil(() -> !ask.isShowing());
 
         AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
         String key = AppTestSupport.server().resetKey("forgetful@example.com");
