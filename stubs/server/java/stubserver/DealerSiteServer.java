@@ -1,3 +1,4 @@
+// Stand-in for the dealer's web site (a test-side stub, not part of the app): see the class comment.
 package stubserver;
 
 import com.google.gson.*;

@@ -33,6 +33,7 @@ public class CompareTest {
     @Test
     public void twoSlotsFilledFromDetailAndListingAreComparedAndEmptied() {
         AppTestSupport.server();
+        com.mibetor.cardealer.Models.Filter.clearFilter(); // statics outlive a test here, as they would not outlive a process
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         RecyclerView cars = home.findViewById(R.id.rvCar);

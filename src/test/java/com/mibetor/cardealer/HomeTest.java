@@ -93,8 +93,7 @@ public class HomeTest {
         // One path segment too many in the base URL: the site answers {"status":false,"message":...}.
         RetrofitClient.BASE_URL = AppTestSupport.server().baseUrl() + "api/";
         HomeActivity home = launch();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Unknown endpoint: api/home", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "Unknown endpoint: api/home".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.rvCar)).getAdapter().getItemCount());
         AppTestSupport.server();
     }

@@ -47,7 +47,6 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
             root_view = inflater.inflate(R.layout.fragment_favorite, null);
             ButterKnife.bind(this, root_view);
             setFavoriteAdapter();
-            getFavoriteList();
         }
         setThemeApp();
         return root_view;
@@ -130,7 +129,7 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
     @Override
     public void onResume() {
         setThemeApp();
-        // This also runs after onCreateView, so on first display the list is requested twice.
+        // The one list request per display (a second in flight could answer after a removal and bring the car back).
         getFavoriteList();
         super.onResume();
     }
