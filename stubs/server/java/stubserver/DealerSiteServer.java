@@ -28,13 +28,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * STUB, not part of the app: a stand-in for the dealer's web site, which can't be had here. It keeps the
- * seed data (stubs/server/data/seed.json, or the file named by the system property "stubserver.seed") in
- * memory and answers the app's JSON endpoints under /api/, the WordPress-style /wp/v2/posts, plain images
- * under /images/ and the web pages the app's web views load (blog post, contact form, add/edit-car form).
+ * seed data (stubs/server/data/seed.json) in memory and answers the app's JSON endpoints under /api/, the
+ * WordPress-style /wp/v2/posts, plain images under /images/ and the web pages the app's web views load (blog
+ * post, contact form, add/edit-car form) or hands to a browser (a car's page).
  */
 public class DealerSiteServer {
 
-    private static final Set<String> NOT_ATTRIBUTES = Set.of("min_price", "max_price", "cars_orderby", "per_page", "paged", "lang");
     private static final Pattern NAME = Pattern.compile("(?<![a-z])name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -47,8 +46,7 @@ public class DealerSiteServer {
     private final Random random = new Random();
 
     private DealerSiteServer(int port) throws IOException {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get(System.getProperty("stubserver.seed",
-                "stubs/server/data/seed.json")), UTF_8)).getAsJsonObject();
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data/seed.json"), UTF_8)).getAsJsonObject();
         site = seed.getAsJsonObject("site");
         seed.getAsJsonArray("cars").forEach(e -> cars.add(e.getAsJsonObject()));
         seed.getAsJsonArray("users").forEach(e -> users.add(e.getAsJsonObject()));
@@ -74,12 +72,8 @@ public class DealerSiteServer {
         System.out.println("Dealer site stub running at " + server.baseUrl());
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://localhost:" + port() + "/";
+        return "http://localhost:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -151,11 +145,11 @@ public class DealerSiteServer {
                 Matcher name = NAME.matcher(head), file = FILE.matcher(head);
                 if (!name.find()) continue;
                 String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-                if (!file.find()) add(p, name.group(1), new String(value.getBytes(ISO_8859_1), UTF_8));
+                if (!file.find()) p.addProperty(name.group(1), new String(value.getBytes(ISO_8859_1), UTF_8));
                 else if (!value.isEmpty()) {
                     String stored = "upload-" + (uploads.size() + 1) + file.group(1).replaceAll(".*?(\\.\\w+)?$", "$1").toLowerCase();
                     uploads.put(stored, value.getBytes(ISO_8859_1));
-                    add(p, name.group(1), stored);
+                    p.addProperty(name.group(1), stored);
                 }
             }
         } else if (text.startsWith("{")) {
@@ -170,19 +164,7 @@ public class DealerSiteServer {
         if (encoded == null) return;
         for (String pair : encoded.split("&")) {
             String[] kv = pair.split("=", 2);
-            if (!kv[0].isEmpty()) add(p, URLDecoder.decode(kv[0], UTF_8).replace("[]", ""), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
-        }
-    }
-
-    /** A repeated key becomes an array. */
-    private static void add(JsonObject p, String key, String value) {
-        JsonElement old = p.get(key);
-        if (old == null) p.addProperty(key, value);
-        else {
-            JsonArray a = old.isJsonArray() ? old.getAsJsonArray() : new JsonArray();
-            if (!old.isJsonArray()) a.add(old);
-            a.add(value);
-            p.add(key, a);
+            if (!kv[0].isEmpty()) p.addProperty(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
         }
     }
 
@@ -221,7 +203,7 @@ public class DealerSiteServer {
         config.addProperty("contact_us_link", baseUrl() + "contact");
         List<JsonObject> slides = new ArrayList<>();
         for (JsonElement e : site.getAsJsonArray("home_slider"))
-            slides.add(obj("upload_image_id", String.valueOf(slides.size() + 1), "upload_image_url", img(e.getAsString())));
+            slides.add(obj("upload_image_url", img(e.getAsString())));
         JsonObject blocks = site.getAsJsonObject("html_blocks").deepCopy();
         for (JsonElement b : blocks.getAsJsonArray("data"))
             b.getAsJsonObject().addProperty("html_block_item_icon_image", img(s(b.getAsJsonObject(), "html_block_item_icon_image")));
@@ -235,23 +217,15 @@ public class DealerSiteServer {
                         summaries(cars.stream().filter(c -> c.get("popular").getAsBoolean()).sorted(newest).limit(6))),
                 "top_brands", obj("titles", s(site, "top_brands_title"), "brands", brands()), "html_blocks", blocks,
                 "forms", site.get("forms"), "listing_settings", site.get("listing_settings"),
-                "price_range", obj("min_price", (long) range[0], "max_price", (long) range[1]),
-                "is_front_end_enable", site.get("is_front_end_enable")));
+                "price_range", obj("min_price", (long) range[0], "max_price", (long) range[1])));
     }
 
-    /** Makes with cars, most cars first; term ids follow the order of the make images in the seed. */
+    /** Makes with cars, most cars first. */
     private List<JsonObject> brands() {
-        List<String> makes = new ArrayList<>(site.getAsJsonObject("value_images").getAsJsonObject("car_make").keySet());
-        cars.forEach(c -> { if (!makes.contains(attr(c, "car_make"))) makes.add(attr(c, "car_make")); });
-        List<JsonObject> brands = new ArrayList<>();
-        for (String make : makes) {
-            long count = cars.stream().filter(c -> attr(c, "car_make").equals(make)).count();
-            int id = makes.indexOf(make) + 1;
-            if (count > 0) brands.add(obj("term_id", id, "name", make, "slug", slug(make), "term_group", 0, "term_taxonomy_id", id,
-                    "taxonomy", "car_make", "description", "", "parent", 0, "count", count, "filter", "raw", "image", valueImage("car_make", make)));
-        }
-        brands.sort(Comparator.comparing((JsonObject b) -> b.get("count").getAsLong()).reversed());
-        return brands;
+        Map<String, Long> counts = cars.stream().map(c -> attr(c, "car_make")).filter(m -> !m.isEmpty())
+                .collect(Collectors.groupingBy(m -> m, LinkedHashMap::new, Collectors.counting()));
+        return counts.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed())
+                .map(e -> obj("name", e.getKey(), "image", valueImage("car_make", e.getKey()))).collect(Collectors.toList());
     }
 
     private JsonObject listing(JsonObject p) {
@@ -265,7 +239,7 @@ public class DealerSiteServer {
         String order = s(p, "cars_orderby").toLowerCase();
         boolean desc = order.equals("date") || order.equals("year");
         if (order.isEmpty() || order.equals("default")) {
-            JsonObject d = site.getAsJsonObject("listing_settings").getAsJsonObject("default_order");
+            JsonObject d = site.getAsJsonObject("default_order");
             order = s(d, "sort_by");
             desc = s(d, "sort_by_order").equalsIgnoreCase("desc");
         }
@@ -316,9 +290,7 @@ public class DealerSiteServer {
             if (!value.isEmpty()) specs.append("<tr><th align=\"left\">").append(s(titles, k.getAsString())).append("</th><td>").append(esc(value)).append("</td></tr>");
         }
         List<JsonObject> related = new ArrayList<>();
-        if (car.has("related")) car.getAsJsonArray("related").forEach(id -> Optional.ofNullable(car(id.getAsString())).ifPresent(related::add));
-        else cars.stream().filter(c -> c != car && (attr(c, "car_make").equals(attr(car, "car_make"))
-                || attr(c, "car_body_style").equals(attr(car, "car_body_style")))).limit(6).forEach(related::add);
+        car.getAsJsonArray("related").forEach(id -> Optional.ofNullable(car(id.getAsString())).ifPresent(related::add));
         return ok("", "data", obj("car_link", link,
                 "car_data", obj("car_id", s(car, "id"), "title", s(car, "title"), "car_status", s(car, "status"), "images", images(car),
                         "price", car.get("price"), "attributes", attributes, "review_stamps", stamps),
@@ -352,9 +324,8 @@ public class DealerSiteServer {
         if (userByLogin(email) != null) return fail("An account with this email already exists");
         if (userByLogin(name) != null) return fail("This username is already taken");
         String id = String.valueOf(users.stream().mapToInt(u -> Integer.parseInt(s(u, "id"))).max().orElse(0) + 1);
-        String display = (s(p, "first_name") + " " + s(p, "last_name")).trim();
         JsonObject u = obj("id", id, "username", name, "email", email, "first_name", s(p, "first_name"), "last_name", s(p, "last_name"),
-                "display_name", display.isEmpty() ? name : display, "password", s(p, "password"), "favourites", new JsonArray());
+                "password", s(p, "password"), "favourites", new JsonArray());
         users.add(u);
         attachDevice(p, id);
         return ok("Account created", "sign_up", obj("user", publicUser(u)));
@@ -459,7 +430,7 @@ public class DealerSiteServer {
 
     private JsonObject deleteNotifications(JsonObject p) {
         List<String> ids = list(p, "push_meta_id");
-        return notifications.removeIf(n -> ids.contains(s(n, "push_meta_id"))) ? ok("Deleted", "data", new JsonArray()) : fail("No notifications");
+        return notifications.removeIf(n -> ids.contains(s(n, "push_meta_id"))) ? ok("Deleted") : fail("No notifications");
     }
 
     private JsonObject carLimit(JsonObject p) {
@@ -563,7 +534,7 @@ public class DealerSiteServer {
             if (postsLeft(u) <= 0) return page("Post limit reached", "<p>You have no posts left.</p>");
             car = obj("id", cars.stream().mapToInt(c -> c.get("id").getAsInt()).max().orElse(100) + 1, "owner", s(u, "id"),
                     "created", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString(), "status", "unsold", "popular", false,
-                    "images", new JsonArray(), "attributes", new JsonObject(), "fuel_economy", obj("city", "", "highway", ""),
+                    "images", new JsonArray(), "attributes", new JsonObject(), "related", new JsonArray(), "fuel_economy", obj("city", "", "highway", ""),
                     "location", site.get("default_location").deepCopy(), "review_stamps", new JsonArray());
         }
         JsonObject attributes = car.getAsJsonObject("attributes");
@@ -653,12 +624,12 @@ public class DealerSiteServer {
 
     private JsonObject publicUser(JsonObject u) {
         return obj("id", s(u, "id"), "username", s(u, "username"), "email", s(u, "email"), "first_name", s(u, "first_name"),
-                "last_name", s(u, "last_name"), "display_name", s(u, "display_name"));
+                "last_name", s(u, "last_name"));
     }
 
     private JsonObject summary(JsonObject c) {
         return obj("car_id", c.get("id"), "car_status", s(c, "status"), "title", s(c, "title"), "image", first(c),
-                "attributes", obj("car_year", attr(c, "car_year"), "car_transmission", attr(c, "car_transmission"), "car_mileage", attr(c, "car_mileage")),
+                "attributes", obj("car_year", attr(c, "car_year"), "car_mileage", attr(c, "car_mileage")),
                 "price", c.get("price"));
     }
 
@@ -669,7 +640,7 @@ public class DealerSiteServer {
     /** True when the car has every attribute value asked for (name or slug, any case), leaving out one key. */
     private boolean matches(JsonObject car, JsonObject wanted, String except) {
         JsonObject titles = site.getAsJsonObject("attribute_titles");
-        return wanted.keySet().stream().filter(k -> !k.equals(except) && !NOT_ATTRIBUTES.contains(k) && titles.has(k) && !s(wanted, k).isEmpty())
+        return wanted.keySet().stream().filter(k -> !k.equals(except) && titles.has(k) && !s(wanted, k).isEmpty())
                 .allMatch(k -> same(attr(car, k), s(wanted, k)));
     }
 

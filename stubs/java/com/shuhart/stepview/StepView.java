@@ -19,10 +19,6 @@ public class StepView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int currentStep;
 
-    public StepView(Context context) {
-        this(context, null);
-    }
-
     public StepView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

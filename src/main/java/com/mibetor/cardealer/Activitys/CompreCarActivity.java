@@ -59,16 +59,13 @@ public class CompreCarActivity extends BaseActivity {
         List<AddtoCompareCustom> compareList = new Gson().fromJson(new AppPreference(this).getAddtoCompare(),
                 new TypeToken<List<AddtoCompareCustom>>() {
                 }.getType());
-        if (compareList == null || compareList.isEmpty()) {
-            return;
-        }
         if (!Helper.isNetworkConnected(this)) {
             Helper.showToast(this, getResources().getString(R.string.check_connection));
             return;
         }
         Helper.showProgressBar(this, getResources().getString(R.string.please_wait));
         for (AddtoCompareCustom car : compareList) {
-            getCarDetails(car.getIndex() == 0 ? 0 : 1, car.getCar_Id());
+            getCarDetails(car.getIndex(), car.getCar_Id());
         }
     }
 
@@ -88,7 +85,7 @@ public class CompreCarActivity extends BaseActivity {
                         CarDetailResponce detail = response.body();
                         if (detail == null) {
                             Helper.showToast(CompreCarActivity.this, getResources().getString(R.string.server_connection_problem));
-                        } else if (detail.getStatus() && detail.getData() != null && detail.getData().getCarData() != null) {
+                        } else if (detail.getStatus()) {
                             cars[slot] = detail.getData().getCarData();
                             showCar(slot);
                             showAttributes();

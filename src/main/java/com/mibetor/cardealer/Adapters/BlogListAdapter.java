@@ -45,7 +45,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.BlogHo
         final BlogResponce blog = list.get(position);
         // The title is WordPress-rendered HTML (entities such as &#8217;).
         final String title = Html.fromHtml(blog.getSlug()).toString();
-        Helper.setGlideProgress(activity, blog.getSource_url() != null && blog.getSource_url().length() > 0 ? blog.getSource_url() : Constant.placeHolderImage, holder.ivImage, holder.progressBar);
+        Helper.setGlideProgress(activity, !blog.getSource_url().isEmpty() ? blog.getSource_url() : Constant.placeHolderImage, holder.ivImage, holder.progressBar);
         holder.tvTitle.setText(title);
         // "2024-05-01T10:00:00" is shown as its date part.
         holder.tvDate.setText(blog.getDate().split("T")[0]);

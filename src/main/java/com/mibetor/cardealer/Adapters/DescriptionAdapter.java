@@ -19,11 +19,9 @@ import java.util.ArrayList;
  */
 public class DescriptionAdapter extends RecyclerView.Adapter<DescriptionAdapter.DescriptionHolder> {
 
-    private Activity activity;
     private ArrayList<CarDetailResponce.Data.CarData.Attribute> list;
 
     public DescriptionAdapter(Activity activity, ArrayList<CarDetailResponce.Data.CarData.Attribute> list) {
-        this.activity = activity;
         this.list = list;
     }
 

@@ -17,11 +17,9 @@ import java.util.ArrayList;
  */
 public class FeaturesAndOptionAdapter extends RecyclerView.Adapter<FeaturesAndOptionAdapter.FeatureHolder> {
 
-    private Activity activity;
     private ArrayList<String> list;
 
     public FeaturesAndOptionAdapter(Activity activity, ArrayList<String> list) {
-        this.activity = activity;
         this.list = list;
     }
 

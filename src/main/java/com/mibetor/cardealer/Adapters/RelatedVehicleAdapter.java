@@ -42,21 +42,31 @@ public class RelatedVehicleAdapter extends RecyclerView.Adapter<RelatedVehicleAd
 
     @Override
     public void onBindViewHolder(RelatedHolder holder, int position) {
-        final CarDetailResponce.Data.RelatedCar car = list.get(position);
+        CarDetailResponce.Data.RelatedCar car = list.get(position);
+        CarDetailResponce.Data.Price p = car.getPrice();
+        bindCar(activity, holder, car.getCarId(), car.getCarStatus(), car.getTitle(), car.getImage(),
+                p == null ? null : p.getRegularPrice(), p == null ? null : p.getSalePrice(), p == null ? null : p.getTaxLabel());
+    }
+
+    /**
+     * Fills one card (also MycarlistAdapter's): image, status label (hidden for "unsold" or no
+     * status), name and price in the primary colour; a tap opens the car's details.
+     */
+    static void bindCar(final Activity activity, RelatedHolder holder, final String carId, String status, String title, String image,
+                        String regularPrice, String salePrice, String taxLabel) {
         int colorPrimary = Color.parseColor(Helper.getcolorPrimary(activity));
-        Helper.setGlideProgress(activity, car.getImage() != null && car.getImage().length() > 0 ? car.getImage() : Constant.placeHolderImage, holder.ivImage, holder.progressBar);
-        holder.tvName.setText(car.getTitle());
+        Helper.setGlideProgress(activity, image != null && image.length() > 0 ? image : Constant.placeHolderImage, holder.ivImage, holder.progressBar);
+        holder.tvName.setText(title);
         holder.labelView.setBackGroundColor(colorPrimary);
-        if (car.getCarStatus() != null && car.getCarStatus().length() > 0 && !car.getCarStatus().equalsIgnoreCase("unsold")) {
+        if (status != null && status.length() > 0 && !status.equalsIgnoreCase("unsold")) {
             holder.labelView.setVisibility(View.VISIBLE);
-            holder.labelView.setNum(car.getCarStatus());
+            holder.labelView.setNum(status);
         } else {
             holder.labelView.setVisibility(View.GONE);
         }
         holder.tvPrice.setTextColor(colorPrimary);
-        CarDetailResponce.Data.Price price = car.getPrice();
-        if (price != null && ((price.getRegularPrice() != null && price.getRegularPrice().length() > 0) || (price.getSalePrice() != null && price.getSalePrice().length() > 0))) {
-            Helper.deprecateText(activity, Constant.currencySymbol, price.getRegularPrice(), price.getSalePrice(), price.getTaxLabel(), holder.tvPrice);
+        if ((regularPrice != null && regularPrice.length() > 0) || (salePrice != null && salePrice.length() > 0)) {
+            Helper.deprecateText(activity, Constant.currencySymbol, regularPrice, salePrice, taxLabel, holder.tvPrice);
             holder.tvPrice.setVisibility(View.VISIBLE);
         } else {
             holder.tvPrice.setVisibility(View.INVISIBLE);
@@ -65,7 +75,7 @@ public class RelatedVehicleAdapter extends RecyclerView.Adapter<RelatedVehicleAd
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, CarDetailActivity.class);
-                intent.putExtra(Constant.carId, car.getCarId());
+                intent.putExtra(Constant.carId, carId);
                 activity.startActivity(intent);
             }
         });
@@ -76,7 +86,10 @@ public class RelatedVehicleAdapter extends RecyclerView.Adapter<RelatedVehicleAd
         return list.size();
     }
 
-    public class RelatedHolder extends RecyclerView.ViewHolder {
+    /**
+     * Views of row_related_vehicle (also the first views of row_mycar).
+     */
+    public static class RelatedHolder extends RecyclerView.ViewHolder {
         LinearLayout llMain;
         ImageView ivImage;
         ProgressBar progressBar;

@@ -1,18 +1,16 @@
 package com.mibetor.cardealer.Models;
 
 /**
- * One sort order of the car listing: its label, its position in the list and the key sent as
- * cars_orderby.
+ * One sort order of the car listing: its label and the key sent as cars_orderby (the listing
+ * finds it by its position in Constant.getSortList).
  */
 public class Sort {
 
     private String name;
-    private int index;
     private String syntext;
 
     public Sort(String name, int index, String syntext) {
         this.name = name;
-        this.index = index;
         this.syntext = syntext;
     }
 

@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class CustomEditTextView extends AppCompatEditText {
 
-    public CustomEditTextView(Context context) {
-        super(context);
-    }
-
     public CustomEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

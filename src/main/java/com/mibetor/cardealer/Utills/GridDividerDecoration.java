@@ -26,8 +26,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.LayoutManager manager = parent.getLayoutManager();
-        int spanCount = manager instanceof GridLayoutManager ? ((GridLayoutManager) manager).getSpanCount() : 1;
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if ((parent.getChildAdapterPosition(child) + 1) % spanCount != 0) {

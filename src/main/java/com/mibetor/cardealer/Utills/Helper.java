@@ -33,9 +33,8 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * Static helpers shared by every screen. The theme colours live in AppPreference (keys colorPrimary,
- * colorPrimaryDark, colorAccent of the "services" file); an unset colour falls back to
- * Constant.colorPrimary / Constant.colorAccent. Prices follow the currency settings HomeFragment
+ * Static helpers shared by every screen. The theme colours live in AppPreference; an unset colour
+ * falls back to Constant.colorPrimary / Constant.colorAccent. Prices follow the currency settings HomeFragment
  * copies into Constant.
  */
 public class Helper {

@@ -18,10 +18,6 @@ public class LabelView extends View {
     private final int padding;
     private String text = "";
 
-    public LabelView(Context context) {
-        this(context, null);
-    }
-
     public LabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         background.setColor(Color.parseColor(Constant.colorPrimary));
@@ -32,7 +28,7 @@ public class LabelView extends View {
     }
 
     public void setNum(String text) {
-        this.text = text == null ? "" : text.toUpperCase();
+        this.text = text.toUpperCase();
         requestLayout();
         invalidate();
     }

@@ -13,7 +13,7 @@ public class LanguageHelper {
 
     /** An empty code leaves the current locale in place. */
     public static void setLanguage(Context context, String languageCode) {
-        if (languageCode == null || languageCode.isEmpty()) return;
+        if (languageCode.isEmpty()) return;
         Locale locale = Locale.forLanguageTag(languageCode);
         Locale.setDefault(locale);
         update(context.getResources(), locale);

@@ -24,10 +24,6 @@ public class SwitchView extends View {
     private boolean checked;
     private OnCheckedChangeListener listener;
 
-    public SwitchView(Context context) {
-        this(context, null);
-    }
-
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
@@ -45,7 +41,7 @@ public class SwitchView extends View {
     @Override
     public boolean performClick() {
         setChecked(!checked);
-        if (listener != null) listener.onCheckedChanged(this, checked);
+        listener.onCheckedChanged(this, checked);
         return super.performClick();
     }
 

@@ -30,10 +30,6 @@ public class CrystalRangeSeekbar extends View {
     private int pressedThumb;
     private OnRangeSeekbarChangeListener listener;
 
-    public CrystalRangeSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
@@ -101,13 +97,11 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private double toValue(float x) {
-        if (right() <= left()) return minValue;
         return minValue + (x - left()) / (right() - left()) * (maxValue - minValue);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) return false;
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -115,7 +109,7 @@ public class CrystalRangeSeekbar extends View {
                 // Thumbs on one spot: the side of the touch decides, the left one when both sit at the maximum.
                 boolean leftThumb = toMin < toMax || (toMin == toMax && (x < toX(selectedMin) || selectedMax >= maxValue));
                 pressedThumb = leftThumb ? 1 : 2;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                getParent().requestDisallowInterceptTouchEvent(true);
                 moveTo(x);
                 return true;
             case MotionEvent.ACTION_MOVE:
