@@ -17,6 +17,7 @@ import com.mibetor.cardealer.Activitys.LoginActivity;
 import com.mibetor.cardealer.Activitys.SelectionActivity;
 import com.mibetor.cardealer.Activitys.SignUpActivity;
 import com.mibetor.cardealer.Activitys.SplashActivity;
+import com.mibetor.cardealer.Fcm.MyFirebaseMessagingService;
 import com.mibetor.cardealer.Utills.AppPreference;
 import com.mibetor.cardealer.Utills.Constant;
 
@@ -66,12 +67,14 @@ public class AccountTest {
         idleUntil(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new AppPreference(login).isUserLogin());
 
+        newToken("token-at-login");
         type(login, R.id.edt_password, "john123");
         tap(login.findViewById(R.id.tv_Signin));
         idleUntil(login::isFinishing);
         AppTestSupport.startNext(login, HomeActivity.class);
         assertTrue(new AppPreference(login).isUserLogin());
         assertEquals("3", new AppPreference(login).getUserId());
+        assertEquals("the server ties this device to the user", "3", AppTestSupport.server().device("token-at-login").get("user_id"));
     }
 
     @Test
@@ -127,13 +130,20 @@ public class AccountTest {
         tap(signUp.findViewById(R.id.tv_Signup));
         idleUntil(() -> "This username is already taken".equals(ShadowToast.getTextOfLatestToast()));
 
+        newToken("token-at-signup");
         type(signUp, R.id.edt_username, "maria");
         tap(signUp.findViewById(R.id.tv_Signup));
         idleUntil(signUp::isFinishing);
         AppTestSupport.startNext(signUp, HomeActivity.class);
         AppPreference session = new AppPreference(signUp);
         assertTrue(session.isUserLogin());
-        assertTrue(session.getUserData().contains("\"username\":\"maria\""));
+        assertFalse(session.getUserId().isEmpty());
+        assertEquals(session.getUserId(), AppTestSupport.server().device("token-at-signup").get("user_id"));
+    }
+
+    /** FCM hands the app a new token, which login and sign-up send. */
+    private static void newToken(String token) {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(token);
     }
 
     /** ButterKnife takes one click per frame, so the frame passes after each tap. */

@@ -166,11 +166,17 @@ public class CarDetailTest {
         idleUntil(() -> "Car not found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Opened on a fresh start: the site's configuration (currency, enquiry tiles) that Home would load is there too. */
     @Test
     public void sharedLinkOpensThatCarAndBackLandsOnHome() {
+        Constant.currencySymbol = ""; // a new process: Home has loaded nothing
+        Constant.request_info = Constant.make_an_offer = Constant.financial_form = false;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://share-links.example/k3x9#108"))).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         CarDetailActivity detail = loaded(startNext(splash, CarDetailActivity.class), "2023 Ford Mustang GT");
+        assertTrue(texts(detail), texts(detail).contains("$45,000 Plus Taxes"));
+        assertEquals("Request More Info\nMake an Offer\nFinancial Form\n", visibleTexts(detail.findViewById(R.id.rv_tabs)));
         assertEquals("108", detail.getIntent().getStringExtra(Constant.carId));
         assertTrue(detail.getIntent().getBooleanExtra(Constant.fromdeeplink, false));
         detail.onBackPressed();

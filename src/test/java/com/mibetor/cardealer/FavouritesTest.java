@@ -121,5 +121,9 @@ public class FavouritesTest {
         RecyclerView again = favouriteTab(home());
         idleUntil(() -> again.getAdapter().getItemCount() == 2);
         assertEquals("the server keeps the removals", RAV4 + "\n" + CRV + "\n", titles(again));
+
+        HomeActivity more = AppTestSupport.openMoreTab();
+        AppTestSupport.moreRow(more, "Logout").performClick();
+        assertEquals("a guest after logout starts with none", "", titles(favouriteTab(more)));
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,22 +44,47 @@ public class FilterTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
     }
 
-    @Test
-    public void eachChoiceNarrowsTheFiltersAndDoneNarrowsTheListing() {
+    private ActivityController<CarListingActivity> controller;
+    private CarListingActivity listing;
+    private RecyclerView cars;
+
+    /** Home -> View All -> the listing's first page -> its round menu's Filter, with the facets loaded. */
+    private FilterActivity openFilter() {
         AppTestSupport.server();
         Filter.clearFilter();
         HomeActivity home = ListingTest.home();
         home.findViewById(R.id.tvPopularViewAll).performClick();
-        ActivityController<CarListingActivity> controller =
-                Robolectric.buildActivity(CarListingActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        CarListingActivity listing = controller.get();
-        RecyclerView cars = listing.findViewById(R.id.rvCarList);
+        controller = Robolectric.buildActivity(CarListingActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        listing = controller.get();
+        cars = listing.findViewById(R.id.rvCarList);
         idleUntil(() -> cars.getAdapter().getItemCount() == 12);
         listing.findViewById(R.id.fbFilter).performClick();
         controller.pause().stop();
         FilterActivity filter = AppTestSupport.startNext(listing, FilterActivity.class);
+        idleUntil(() -> ((RecyclerView) filter.findViewById(R.id.rvTopBrands)).getAdapter().getItemCount() == 6);
+        return filter;
+    }
+
+    /** The toolbar tick, and the listing in front again. */
+    private void done(FilterActivity filter) {
+        filter.findViewById(R.id.ivDone).performClick();
+        assertTrue(filter.isFinishing());
+        controller.restart().resume();
+    }
+
+    /** Drags the price bar's thumb from one place to another on a bar laid out 1000 wide. */
+    private static void drag(View bar, float from, float to) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        bar.layout(0, 0, 1000, bar.getMeasuredHeight());
+        touch(bar, MotionEvent.ACTION_DOWN, from);
+        touch(bar, MotionEvent.ACTION_MOVE, to);
+        touch(bar, MotionEvent.ACTION_UP, to);
+    }
+
+    @Test
+    public void eachChoiceNarrowsTheFiltersAndDoneNarrowsTheListing() {
+        FilterActivity filter = openFilter();
         RecyclerView brands = filter.findViewById(R.id.rvTopBrands), bodies = filter.findViewById(R.id.rvBodyType);
-        idleUntil(() -> brands.getAdapter().getItemCount() == 6);
 
         filter.findViewById(R.id.llBodyTypeTitle).performClick();
         tap(bodies, "Sedan");
@@ -78,17 +104,40 @@ public class FilterTest {
         List<String> chosen = Arrays.asList("Toyota", "Sedan", "Used");
         idleUntil(() -> texts(chips, R.id.tvName).equals(chosen));
 
-        View bar = filter.findViewById(R.id.priceRangeBar); // 12,900 .. 62,500: the lower thumb to about 22,800
-        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        bar.layout(0, 0, 1000, bar.getMeasuredHeight());
-        touch(bar, MotionEvent.ACTION_DOWN, 0);
-        touch(bar, MotionEvent.ACTION_MOVE, 200);
-        touch(bar, MotionEvent.ACTION_UP, 200);
+        drag(filter.findViewById(R.id.priceRangeBar), 0, 200); // 12,900 .. 62,500: the lower thumb to about 22,800
 
-        filter.findViewById(R.id.ivDone).performClick();
-        assertTrue(filter.isFinishing());
-        controller.restart().resume();
+        done(filter);
         idleUntil(() -> texts(cars, R.id.tvName).equals(Arrays.asList("2022 Toyota Camry SE")));
         assertEquals(chosen, texts(listing.findViewById(R.id.rvSelected), R.id.tvName));
+    }
+
+    @Test
+    public void clearFilterLeavesNoChips() {
+        FilterActivity filter = openFilter();
+        RecyclerView others = filter.findViewById(R.id.rvOther), brands = filter.findViewById(R.id.rvTopBrands);
+        row(others, 3).findViewById(R.id.llTitle).performClick();
+        RecyclerView fuels = row(others, 3).findViewById(R.id.rvInner);
+        ((ViewGroup) row(fuels, texts(fuels, R.id.tvName).indexOf("Electric")).findViewById(R.id.llMain)).getChildAt(0).performClick();
+        RecyclerView chips = filter.findViewById(R.id.rvSelected);
+        idleUntil(() -> texts(chips, R.id.tvName).equals(Arrays.asList("Electric")));
+        assertEquals(Arrays.asList("BMW", "Tesla"), texts(brands, R.id.tvName));
+
+        filter.findViewById(R.id.tvClearFilter).performClick();
+        idleUntil(() -> brands.getAdapter().getItemCount() == 6);
+        assertEquals(0, chips.getAdapter().getItemCount());
+        done(filter);
+        idleUntil(() -> cars.getAdapter().getItemCount() == 12);
+        assertEquals(0, ((RecyclerView) listing.findViewById(R.id.rvSelected)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPriceRangeWithNoCarEmptiesTheListing() {
+        FilterActivity filter = openFilter();
+        View bar = filter.findViewById(R.id.priceRangeBar); // 57,500 .. 60,500 lies between 56,000 and 62,500
+        drag(bar, 1000, 960);
+        drag(bar, 0, 900);
+        done(filter);
+        idleUntil(() -> "No cars found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, cars.getAdapter().getItemCount());
     }
 }

@@ -98,15 +98,16 @@ public class MoreTest {
     public void notificationSwitchSavesChoiceAndTellsServer() {
         new AppPreference(AppTestSupport.app()).setUserData(DEALER);
         new AppPreference(AppTestSupport.app()).setUserLogin(true);
+        new AppPreference(AppTestSupport.app()).setNotification(true);
         Constant.DEVICE_TOKEN = "more-switch-device";
         HomeActivity home = AppTestSupport.openMoreTab();
         moreRow(home, "Notifications On/Off").findViewById(R.id.switch_notication).performClick();
-        assertTrue(new AppPreference(home).isNotification());
-        idleUntil(() -> device() != null && "1".equals(device().get("status")));
-        assertEquals("2", device().get("user_id"));
-        moreRow(home, "Notifications On/Off").findViewById(R.id.switch_notication).performClick();
         assertFalse(new AppPreference(home).isNotification());
-        idleUntil(() -> "0".equals(device().get("status")));
+        idleUntil(() -> device() != null && "0".equals(device().get("status")));
+        assertEquals("the first switch off names the user", "2", device().get("user_id"));
+        moreRow(home, "Notifications On/Off").findViewById(R.id.switch_notication).performClick();
+        assertTrue(new AppPreference(home).isNotification());
+        idleUntil(() -> "1".equals(device().get("status")));
         assertEquals("2", device().get("user_id"));
     }
 
@@ -148,6 +149,10 @@ public class MoreTest {
         assertEquals("", session.getUserId());
         assertEquals("Login / Register", moreRows(home).get(0));
         assertFalse(moreRows(home).contains("Logout"));
+
+        moreRow(home, "Languages").performClick(); // the language choice still works for the guest
+        AppTestSupport.row(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rv_languages), 2).performClick();
+        assertEquals("?lang=de", Constant.UpdateafterURL);
     }
 
     private static Map<String, Object> device() {

@@ -34,6 +34,7 @@ public class NewsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> !Constant.BlogDetailPageLink.isEmpty());
         AppTestSupport.settle();
+        String contactLink = Constant.ContactUs;
 
         home.findViewById(R.id.llNews).performClick();
         idleUntil(() -> home.findViewById(R.id.rvBlog) != null && ((RecyclerView) home.findViewById(R.id.rvBlog)).getAdapter() != null);
@@ -54,6 +55,7 @@ public class NewsTest {
         BlogDescriptionActivity post = Robolectric.buildActivity(BlogDescriptionActivity.class, open).setup().get();
         String link = base + "blog?pgs_mobile_id=1";
         assertEquals(link, shadowOf((WebView) post.findViewById(R.id.wvBlogDetail)).getLastLoadedUrl());
+        assertEquals("reading a post leaves the Contact Us link", contactLink, Constant.ContactUs);
         assertEquals(View.VISIBLE, post.flShare.getVisibility());
         post.flShare.performClick();
         Intent chooser = shadowOf(post).getNextStartedActivity();

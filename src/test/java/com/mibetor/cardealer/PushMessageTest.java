@@ -8,13 +8,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
+import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.mibetor.cardealer.Activitys.BlogDescriptionActivity;
 import com.mibetor.cardealer.Activitys.CarDetailActivity;
-import com.mibetor.cardealer.Activitys.LoginActivity;
-import com.mibetor.cardealer.Activitys.SignUpActivity;
+import com.mibetor.cardealer.Activitys.HomeActivity;
+import com.mibetor.cardealer.Activitys.SplashActivity;
 import com.mibetor.cardealer.Fcm.MyFirebaseMessagingService;
 import com.mibetor.cardealer.Utills.Constant;
 
@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-
-import stubserver.DealerSiteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -43,6 +41,10 @@ public class PushMessageTest {
         assertEquals(BlogDescriptionActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra(Constant.carId));
 
+        service.onMessageReceived(message("New post", "Hybrid or electric?", "2", "1"));
+        open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("the newest post opens", "2", open.getStringExtra(Constant.carId));
+
         service.onMessageReceived(message("New car", "2024 Tesla Model Y", "116", "2"));
         assertEquals(1, shadowOf(manager).size());
         open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
@@ -50,29 +52,28 @@ public class PushMessageTest {
         assertEquals("116", open.getStringExtra(Constant.carId));
     }
 
-    /** A new token is kept and sent with login and sign-up, so the server ties the device to the user. */
+    /** A new token outlives the process: the next start's launcher restores it. */
     @Test
-    public void newTokenIsSentWithLoginAndSignUp() {
-        DealerSiteServer server = AppTestSupport.server();
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onNewToken("token-at-login");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText("john");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("john123");
-        login.findViewById(R.id.tv_Signin).performClick();
-        idleUntil(() -> server.device("token-at-login") != null);
-        assertEquals("3", server.device("token-at-login").get("user_id"));
+    public void tokenIsRestoredOnTheNextStart() {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-before-restart");
+        Constant.DEVICE_TOKEN = ""; // a new process
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("token-before-restart", Constant.DEVICE_TOKEN);
+    }
 
-        service.onNewToken("token-at-signup");
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        ((EditText) signUp.findViewById(R.id.edt_username)).setText("pushuser");
-        ((EditText) signUp.findViewById(R.id.edt_Fname)).setText("Push");
-        ((EditText) signUp.findViewById(R.id.edt_Lname)).setText("User");
-        ((EditText) signUp.findViewById(R.id.edt_Email)).setText("push@example.com");
-        ((EditText) signUp.findViewById(R.id.edt_Password)).setText("push123");
-        signUp.findViewById(R.id.tv_Signup).performClick();
-        idleUntil(() -> server.device("token-at-signup") != null);
-        assertEquals(false, server.device("token-at-signup").get("user_id").toString().isEmpty());
+    /** Tapped on a fresh start, a post notice shows the post from the page link Home saved before. */
+    @Test
+    public void postNoticeOnAFreshStartOpensThePost() {
+        String base = AppTestSupport.server().baseUrl();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        idleUntil(() -> !Constant.BlogDetailPageLink.isEmpty());
+        Constant.BlogDetailPageLink = ""; // a new process
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message("New post", "How to choose your first SUV", "1", "1"));
+        NotificationManager manager = (NotificationManager) AppTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        BlogDescriptionActivity post = Robolectric.buildActivity(BlogDescriptionActivity.class, open).setup().get();
+        assertEquals(base + "blog?pgs_mobile_id=1", shadowOf((WebView) post.findViewById(R.id.wvBlogDetail)).getLastLoadedUrl());
     }
 
     private static RemoteMessage message(String title, String text, String postId, String code) {

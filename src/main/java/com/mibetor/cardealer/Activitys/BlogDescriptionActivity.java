@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mibetor.cardealer.R;
+import com.mibetor.cardealer.Utills.AppPreference;
 import com.mibetor.cardealer.Utills.BaseActivity;
 import com.mibetor.cardealer.Utills.Constant;
 import com.mibetor.cardealer.Utills.Helper;
@@ -71,6 +72,9 @@ public class BlogDescriptionActivity extends BaseActivity {
     private void getIntentData() {
         /*Get Intent Data with string key value*/
         bundle = getIntent().getExtras();
+        // Home fills the static link; on a fresh start (e.g. from a push) the one it saved is used.
+        if (Constant.BlogDetailPageLink.isEmpty())
+            Constant.BlogDetailPageLink = new AppPreference(this).getBlogDescription();
         if (bundle != null) {
             /*get String value from bundle*/
             String blogId = bundle.getString(Constant.carId);
@@ -135,18 +139,6 @@ public class BlogDescriptionActivity extends BaseActivity {
 
         });
 
-        if (!Constant.ContactUs.isEmpty()) {
-
-            // A base without a trailing "?" gets "?" then the template; one ending in "?" gets "&"
-            // then the template.
-            if (!Constant.ContactUs.endsWith("?")) {
-                Constant.ContactUs += "?";
-                wvBlogDetail.loadUrl(Constant.ContactUs + "pgs_template=contact-us");
-            } else {
-                Constant.ContactUs += "&";
-                wvBlogDetail.loadUrl(Constant.ContactUs + "pgs_template=contact-us");
-            }
-        }
         /* loading a Url in a webview that data come from a server*/
         Log.e("Rowan", "setWebviewLink: "+link);
         Log.e("Rowan", "setWebviewLink: Constant Link Data: "+Constant.BlogDetailPageLink);

@@ -253,6 +253,8 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
                             if (Filter.selectedFilterList != null)
                                 selectedFilterAdapter.addAll(Filter.selectedFilterList);
                         } else {
+                            if (page == 1)
+                                carListAdapter.clearList();
                             Toast.makeText(CarListingActivity.this, response.body().message, Toast.LENGTH_SHORT).show();
                         }
                     } else {

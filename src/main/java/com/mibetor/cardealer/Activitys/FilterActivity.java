@@ -477,9 +477,9 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
                 }
                 filterOtherTypeAdapter.addAll(filterList);
                 // The selected-chips row is shown only when at least one attribute has a value.
+                selectedFilterAdapter.addAll(selectedFilters);
                 if (selectedFilters.size() > 0) {
                     llSelected.setVisibility(View.VISIBLE);
-                    selectedFilterAdapter.addAll(selectedFilters);
                 } else {
                     llSelected.setVisibility(View.GONE);
                 }

@@ -1,22 +1,17 @@
 package com.mibetor.cardealer.Activitys;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mibetor.cardealer.Adapters.SearchAdapter;
 import com.mibetor.cardealer.Api.ApiInterface;
 import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Models.SearchCar;
@@ -26,7 +21,6 @@ import com.mibetor.cardealer.Utills.Constant;
 import com.mibetor.cardealer.Utills.Helper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -115,58 +109,10 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SearchCar> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    Toast.makeText(SearchActivity.this, getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
+                }
             }
         });
-    }
-
-    static class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchHolder> {
-
-        private final Activity activity;
-        private final List<SearchCar.Datum> list;
-
-        SearchAdapter(Activity activity, List<SearchCar.Datum> list) {
-            this.activity = activity;
-            this.list = list;
-        }
-
-        void addAll(List<SearchCar.Datum> data) {
-            list.clear();
-            list.addAll(data);
-            notifyDataSetChanged();
-        }
-
-        @NonNull
-        @Override
-        public SearchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new SearchHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_search, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull SearchHolder holder, int position) {
-            final SearchCar.Datum car = list.get(position);
-            holder.tvName.setText(car.name);
-            Helper.setGlide(activity, car.image != null && !car.image.isEmpty() ? car.image : Constant.placeHolderImage, holder.ivCar);
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(activity, CarDetailActivity.class);
-                intent.putExtra(Constant.carId, String.valueOf(car.id));
-                activity.startActivity(intent);
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return list.size();
-        }
-
-        static class SearchHolder extends RecyclerView.ViewHolder {
-            final ImageView ivCar;
-            final TextView tvName;
-
-            SearchHolder(View itemView) {
-                super(itemView);
-                ivCar = itemView.findViewById(R.id.iv_car);
-                tvName = itemView.findViewById(R.id.tv_name);
-            }
-        }
     }
 }

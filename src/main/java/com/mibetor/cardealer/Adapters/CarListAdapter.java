@@ -114,13 +114,23 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarHolde
     }
 
     /**
-     * Fills one car card (also used by HomeCarListAdapter): image, status label (hidden for
-     * "unsold" or no status), name, price in the primary colour, year and mileage.
+     * Fills one listing card (also HomeCarListAdapter's): the shared card, then year and mileage.
      */
     static void bindCard(Activity activity, CarHolder holder, String status, String title, String image, String year, String mileage,
                          String regularPrice, String salePrice, String taxLabel) {
+        bindCard(activity, holder, View.GONE, status, title, image, regularPrice, salePrice, taxLabel);
+        setOptionalText(holder.tvYear, year);
+        setOptionalText(holder.tvMilage, mileage);
+    }
+
+    /**
+     * Fills any car card: image, status label (hidden for "unsold" or no status), name and price
+     * in the primary colour; with no price the price view takes noPriceVisibility.
+     */
+    static void bindCard(Activity activity, CardHolder holder, int noPriceVisibility, String status, String title, String image,
+                         String regularPrice, String salePrice, String taxLabel) {
         int primary = Color.parseColor(Helper.getcolorPrimary(activity));
-        Helper.setGlideProgress(activity, image != null ? image : Constant.placeHolderImage, holder.ivImage, holder.progressBar);
+        Helper.setGlideProgress(activity, image != null && image.length() > 0 ? image : Constant.placeHolderImage, holder.ivImage, holder.progressBar);
         holder.tvName.setText(title);
         holder.labelView.setBackGroundColor(primary);
         if (status != null && status.length() > 0 && !status.equalsIgnoreCase("unsold")) {
@@ -129,15 +139,13 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarHolde
         } else {
             holder.labelView.setVisibility(View.GONE);
         }
-        holder.tvOriginalPrice.setTextColor(primary);
+        holder.tvPrice.setTextColor(primary);
         if ((regularPrice != null && regularPrice.length() > 0) || (salePrice != null && salePrice.length() > 0)) {
-            Helper.deprecateText(activity, Constant.currencySymbol, regularPrice, salePrice, taxLabel, holder.tvOriginalPrice);
-            holder.tvOriginalPrice.setVisibility(View.VISIBLE);
+            Helper.deprecateText(activity, Constant.currencySymbol, regularPrice, salePrice, taxLabel, holder.tvPrice);
+            holder.tvPrice.setVisibility(View.VISIBLE);
         } else {
-            holder.tvOriginalPrice.setVisibility(View.GONE);
+            holder.tvPrice.setVisibility(noPriceVisibility);
         }
-        setOptionalText(holder.tvYear, year);
-        setOptionalText(holder.tvMilage, mileage);
     }
 
     private static void setOptionalText(TextView textView, String text) {
@@ -157,16 +165,26 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarHolde
     }
 
     /**
-     * Views of row_car_list.
+     * The views every car card has, each layout with its own ids.
      */
-    public static class CarHolder extends RecyclerView.ViewHolder {
-        View llMain;
+    public static class CardHolder extends RecyclerView.ViewHolder {
         ImageView ivImage;
         ProgressBar progressBar;
         LabelView labelView;
-        ImageView ivAddFavorite;
         TextView tvName;
-        TextView tvOriginalPrice;
+        TextView tvPrice;
+
+        public CardHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Views of row_car_list.
+     */
+    public static class CarHolder extends CardHolder {
+        View llMain;
+        ImageView ivAddFavorite;
         TextView tvYear;
         TextView tvMilage;
 
@@ -178,7 +196,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarHolde
             labelView = itemView.findViewById(R.id.label_txt);
             ivAddFavorite = itemView.findViewById(R.id.ivAddFavorite);
             tvName = itemView.findViewById(R.id.tvName);
-            tvOriginalPrice = itemView.findViewById(R.id.tvOriginalPrice);
+            tvPrice = itemView.findViewById(R.id.tvOriginalPrice);
             tvYear = itemView.findViewById(R.id.tvYear);
             tvMilage = itemView.findViewById(R.id.tvMilage);
         }

@@ -246,7 +246,6 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreAdapterVie
                     // when the server cannot be told.
                     mAppPreference.setNotification(true);
 
-                    // The id is also kept in the field that the off branch sends.
                     userId = new AppPreference(mContext).getUserId();
                     if (userId.isEmpty())
                         userId = "";
@@ -261,6 +260,7 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreAdapterVie
 
                     // Saved locally whether or not a connection is available.
                     mAppPreference.setNotification(false);
+                    userId = new AppPreference(mContext).getUserId();
 
                     if (Helper.isNetworkConnected(mContext))
                         moreFragment.sendUserNotification(userId, 0);

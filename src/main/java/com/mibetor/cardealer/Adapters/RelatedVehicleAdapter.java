@@ -2,14 +2,10 @@ package com.mibetor.cardealer.Adapters;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +13,6 @@ import com.mibetor.cardealer.Activitys.CarDetailActivity;
 import com.mibetor.cardealer.Models.CarDetailResponce;
 import com.mibetor.cardealer.R;
 import com.mibetor.cardealer.Utills.Constant;
-import com.mibetor.cardealer.Utills.Helper;
-import com.mibetor.cardealer.Utills.LabelView;
 
 import java.util.ArrayList;
 
@@ -49,28 +43,12 @@ public class RelatedVehicleAdapter extends RecyclerView.Adapter<RelatedVehicleAd
     }
 
     /**
-     * Fills one card (also MycarlistAdapter's): image, status label (hidden for "unsold" or no
-     * status), name and price in the primary colour; a tap opens the car's details.
+     * Fills one card (also MycarlistAdapter's) as CarListAdapter.bindCard does, an empty price
+     * keeping its place; a tap opens the car's details.
      */
     static void bindCar(final Activity activity, RelatedHolder holder, final String carId, String status, String title, String image,
                         String regularPrice, String salePrice, String taxLabel) {
-        int colorPrimary = Color.parseColor(Helper.getcolorPrimary(activity));
-        Helper.setGlideProgress(activity, image != null && image.length() > 0 ? image : Constant.placeHolderImage, holder.ivImage, holder.progressBar);
-        holder.tvName.setText(title);
-        holder.labelView.setBackGroundColor(colorPrimary);
-        if (status != null && status.length() > 0 && !status.equalsIgnoreCase("unsold")) {
-            holder.labelView.setVisibility(View.VISIBLE);
-            holder.labelView.setNum(status);
-        } else {
-            holder.labelView.setVisibility(View.GONE);
-        }
-        holder.tvPrice.setTextColor(colorPrimary);
-        if ((regularPrice != null && regularPrice.length() > 0) || (salePrice != null && salePrice.length() > 0)) {
-            Helper.deprecateText(activity, Constant.currencySymbol, regularPrice, salePrice, taxLabel, holder.tvPrice);
-            holder.tvPrice.setVisibility(View.VISIBLE);
-        } else {
-            holder.tvPrice.setVisibility(View.INVISIBLE);
-        }
+        CarListAdapter.bindCard(activity, holder, View.INVISIBLE, status, title, image, regularPrice, salePrice, taxLabel);
         holder.llMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,13 +67,8 @@ public class RelatedVehicleAdapter extends RecyclerView.Adapter<RelatedVehicleAd
     /**
      * Views of row_related_vehicle (also the first views of row_mycar).
      */
-    public static class RelatedHolder extends RecyclerView.ViewHolder {
+    public static class RelatedHolder extends CarListAdapter.CardHolder {
         LinearLayout llMain;
-        ImageView ivImage;
-        ProgressBar progressBar;
-        LabelView labelView;
-        TextView tvName;
-        TextView tvPrice;
 
         public RelatedHolder(View itemView) {
             super(itemView);

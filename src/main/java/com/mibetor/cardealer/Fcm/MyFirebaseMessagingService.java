@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.mibetor.cardealer.Activitys.BlogDescriptionActivity;
 import com.mibetor.cardealer.Activitys.CarDetailActivity;
 import com.mibetor.cardealer.R;
+import com.mibetor.cardealer.Utills.AppPreference;
 import com.mibetor.cardealer.Utills.Constant;
 
 import java.util.Map;
@@ -39,8 +40,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     {
         super.onNewToken(token);
         if (token != null) {
-            // Kept in a static field, so the token lasts only as long as the process.
             Constant.DEVICE_TOKEN = token;
+            new AppPreference(this).setDeviceToken(token);
         }
         Log.e(TAG, "Refreshed token: " + token);
     }
@@ -104,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

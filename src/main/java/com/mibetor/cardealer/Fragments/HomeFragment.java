@@ -1,5 +1,6 @@
 package com.mibetor.cardealer.Fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -572,6 +573,16 @@ public class HomeFragment extends Fragment implements OnClickListener {
             }
         }
 
+        setFormsAndConfiguration(getLifecycleActivity(), data);
+    }
+
+    /**
+     * Copies the server's form flags and application configuration into static Constant fields
+     * that other screens read. Home calls it with each load, and the launcher before it opens a
+     * shared car link.
+     */
+    public static void setFormsAndConfiguration(Activity activity, HomeResponce.Data data) {
+        AppPreference mAppPreference = new AppPreference(activity);
         // Each form flag that is null in the response is stored as false, so the matching form
         // counts as disabled.
         if (data.forms != null) {
@@ -676,7 +687,8 @@ public class HomeFragment extends Fragment implements OnClickListener {
                     Constant.currencyCode = "";
                 }
 
-                ((BaseActivity) getLifecycleActivity()).setRTL();
+                if (activity instanceof BaseActivity)
+                    ((BaseActivity) activity).setRTL();
 
                 // The server language is applied only when the stored default language is an empty
                 // string, so a language the user has already chosen is kept. An underscore becomes
@@ -691,9 +703,9 @@ public class HomeFragment extends Fragment implements OnClickListener {
                         }
                         mAppPreference.setDefaultLanguage(locale);
 
-                        LanguageHelper.setLanguage(getLifecycleActivity(), mAppPreference.getDefaultLanguage());
+                        LanguageHelper.setLanguage(activity, mAppPreference.getDefaultLanguage());
                     } else {
-                        LanguageHelper.setLanguage(getLifecycleActivity(), mAppPreference.getDefaultLanguage());
+                        LanguageHelper.setLanguage(activity, mAppPreference.getDefaultLanguage());
                     }
 
                 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mibetor.Helper.DatabaseHelper;
 import com.mibetor.cardealer.Adapters.MoreAdapter;
 import com.mibetor.cardealer.Api.ApiInterface;
 import com.mibetor.cardealer.Api.RetrofitClient;
@@ -109,7 +110,14 @@ public class MoreFragment extends Fragment {
             e.printStackTrace();
         }
         send(RetrofitClient.createService(ApiInterface.class).logoutUser("logout" + Constant.UpdateafterURL, body(object)));
+        // Only the user's data goes: the language settings stay, and the guest's favourites start empty.
+        String defaultLanguage = mAppPreference.getDefaultLanguage(), urlFormat = mAppPreference.getWpmlLanguageUrlFormat(),
+                language = mAppPreference.getWpmlDefaultLanguage();
         mAppPreference.ClearSharedpreference();
+        mAppPreference.setDefaultLanguage(defaultLanguage);
+        mAppPreference.setWpmlLanguageUrlFormat(urlFormat);
+        mAppPreference.setWpmlDefaultLanguage(language);
+        new DatabaseHelper(getActivity()).clearWhishlist();
     }
 
     /**
@@ -143,6 +151,9 @@ public class MoreFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DefaultResponse> call, Throwable t) {
+                if (isAdded()) {
+                    Helper.showToast(getActivity(), getResources().getString(R.string.server_connection_problem));
+                }
             }
         });
     }

@@ -33,6 +33,7 @@ public class AppPreference {
     private final String wpmlDefaultLanguage="wpml_default_language";
     private final String wpmlLanguageUrlFormat="wpml_language_url_format";
     private final String BlogDescription="blog_description";
+    private final String deviceToken="device_token";
     private static final String PREFERENCE_NAME="service";
     private static final String PREFERENCE_NAMEs="services";
     private static final String IS_USER_LOGIN_FIRST="is_user_login_first";
@@ -171,6 +172,15 @@ public class AppPreference {
 	public void setNotification(boolean notify) {
 		mEditor.putBoolean(notification, notify).commit();
 	}
+
+    /** In the second file, so the token outlives the process and a logout. */
+    public String getDeviceToken() {
+        return mSharedPreference.getString(deviceToken, "");
+    }
+
+    public void setDeviceToken(String token) {
+        mEditors.putString(deviceToken, token).commit();
+    }
 
     public String getDeviceType() {
         return mSharedPreferences.getString(device_type,"");
