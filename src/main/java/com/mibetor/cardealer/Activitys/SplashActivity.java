@@ -53,7 +53,8 @@ public class SplashActivity extends AppCompatActivity {
             detail.putExtra(Constant.fromdeeplink, true);
             openWithHomeConfiguration(detail);
             return;
-        } else if (!mAppPreference.isLaunchFirst()) {
+        }
+        if (!mAppPreference.isLaunchFirst()) {
             mAppPreference.setLaunchFirst(true);
             startActivities(new Intent[]{home, new Intent(this, SelectionActivity.class)});
         } else {
