@@ -235,6 +235,10 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreAdapterVie
         holder.switchNotication.setOnCheckedChangeListener(new SwitchView.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchView view, boolean isChecked) {
+                // Both directions name the signed-in user.
+                userId = new AppPreference(mContext).getUserId();
+                if (userId.isEmpty())
+                    userId = "";
 
                 if (isChecked) {
 
@@ -246,10 +250,6 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreAdapterVie
                     // when the server cannot be told.
                     mAppPreference.setNotification(true);
 
-                    userId = new AppPreference(mContext).getUserId();
-                    if (userId.isEmpty())
-                        userId = "";
-
                     // The server is sent 1 for on and 0 for off.
                     if (Helper.isNetworkConnected(mContext))
                         moreFragment.sendUserNotification(userId, 1);
@@ -260,7 +260,6 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreAdapterVie
 
                     // Saved locally whether or not a connection is available.
                     mAppPreference.setNotification(false);
-                    userId = new AppPreference(mContext).getUserId();
 
                     if (Helper.isNetworkConnected(mContext))
                         moreFragment.sendUserNotification(userId, 0);
