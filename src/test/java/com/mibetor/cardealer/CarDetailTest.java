@@ -26,6 +26,7 @@ import com.mibetor.cardealer.Activitys.CarDetailActivity;
 import com.mibetor.cardealer.Activitys.CarImagesPagerActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
 import com.mibetor.cardealer.Activitys.SplashActivity;
+import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Utills.Constant;
 
 import org.junit.Before;
@@ -158,6 +159,21 @@ public class CarDetailTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.matches("https://share-links\\.example/[0-9a-z]+#108"));
+    }
+
+    /** Details that never came (the site unreachable): share and compare say so instead of crashing. */
+    @Test
+    public void shareAndCompareWithoutDetailsAskToConnect() {
+        RetrofitClient.BASE_URL = "http://localhost:1/";
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, new Intent().putExtra(Constant.carId, "108")).setup().get();
+        AppTestSupport.settle();
+        for (int id : new int[]{R.id.ll_ShareNow, R.id.tv_Add_Compare}) {
+            ShadowToast.reset();
+            click(detail.findViewById(id));
+            assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        }
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(progress == null || !progress.isShowing());
     }
 
     @Test

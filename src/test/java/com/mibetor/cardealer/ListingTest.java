@@ -3,6 +3,7 @@ package com.mibetor.cardealer;
 import static com.mibetor.cardealer.AppTestSupport.idleUntil;
 import static com.mibetor.cardealer.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.clans.fab.FloatingActionMenu;
 import com.mibetor.cardealer.Activitys.CarDetailActivity;
 import com.mibetor.cardealer.Activitys.CarListingActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
+import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Models.Filter;
 import com.mibetor.cardealer.Utills.Constant;
 
@@ -67,6 +70,11 @@ public class ListingTest {
         assertEquals("2024 Tesla Model Y Performance", texts(cars, R.id.tvName).get(0));
 
         row(cars, 0); // a phone-sized list, scrolled to the last row: the next page is appended
+        RetrofitClient.BASE_URL = "http://localhost:1/"; // that page fails: the wheel goes, and a later scroll asks again
+        cars.scrollBy(0, 100000);
+        idleUntil(() -> listing.findViewById(R.id.progress_wheel).getVisibility() == View.GONE);
+        AppTestSupport.server();
+        cars.scrollBy(0, -500);
         cars.scrollBy(0, 100000);
         idleUntil(() -> cars.getAdapter().getItemCount() == 16);
         assertEquals("2017 Toyota Corolla LE", texts(cars, R.id.tvName).get(15));
@@ -105,6 +113,18 @@ public class ListingTest {
         idleUntil(() -> cars.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("2023 Ford Mustang GT", "2021 Ford F-150 XLT", "2018 Ford Focus ST"), texts(cars, R.id.tvName));
         assertEquals(Arrays.asList("Ford"), texts(chips, R.id.tvName));
+
+        // Back that only closes the round menu keeps the filter: a new sort still lists only Fords.
+        ((FloatingActionMenu) listing.findViewById(R.id.filterSortingMenu)).open(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        listing.onBackPressed();
+        assertFalse(listing.isFinishing());
+        listing.findViewById(R.id.fbSort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) row(listing.findViewById(R.id.rvSort), 2).findViewById(R.id.llMain)).getChildAt(0).performClick();
+        listing.findViewById(R.id.tvDone).performClick();
+        List<String> byPrice = Arrays.asList("2018 Ford Focus ST", "2021 Ford F-150 XLT", "2023 Ford Mustang GT");
+        idleUntil(() -> texts(cars, R.id.tvName).equals(byPrice));
 
         row(chips, 0).findViewById(R.id.ivClose).performClick();
         idleUntil(() -> cars.getAdapter().getItemCount() == 12);

@@ -165,8 +165,8 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
     /**
      * Saves a snapshot of this car (id, first image, prices, title) as JSON through Favorite. The
      * position is passed through unchanged; this screen uses -1. carId must parse as an int, so an
-     * empty or non-numeric id throws NumberFormatException. It also needs carDetailResponce with
-     * data, car data and price present.
+     * empty or non-numeric id throws NumberFormatException. Missing car data or price leaves those
+     * fields as the text "null", as a missing single value does.
      */
     private void setFavoriteData(ImageView ivAddFavorite, int position) {
         Favorite dbHelper = new Favorite(this, this::onSuccess);
@@ -178,12 +178,14 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             car.image = "";
 
         HomeResponce.Price__ price = new HomeResponce().getPrice();
+        CarDetailResponce.Data.CarData carData = carDetailResponce.getData() == null ? null : carDetailResponce.getData().getCarData();
+        CarDetailResponce.Data.Price carPrice = carData == null || carData.getPrice() == null ? new CarDetailResponce.Data.Price() : carData.getPrice();
         // The + "" turns a null price into the text "null" instead of null.
-        price.regularPrice = carDetailResponce.getData().getCarData().getPrice().getRegularPrice() + "";
-        price.salePrice = carDetailResponce.getData().getCarData().getPrice().getSalePrice() + "";
-        price.taxLabel = carDetailResponce.getData().getCarData().getPrice().getTaxLabel() + "";
+        price.regularPrice = carPrice.getRegularPrice() + "";
+        price.salePrice = carPrice.getSalePrice() + "";
+        price.taxLabel = carPrice.getTaxLabel() + "";
         car.price = price;
-        car.title = "" + carDetailResponce.getData().getCarData().getTitle();
+        car.title = "" + (carData == null ? null : carData.getTitle());
 
         dbHelper.setFavoriteData(position, ivAddFavorite, carId + "", new Gson().toJson(car));
     }
@@ -734,7 +736,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
         LinearLayout llMainBg = v1.findViewById(R.id.ll_main_bg);
         TextView tvVehicalLocation = v1.findViewById(R.id.tv_Vehical_Location);
         ImageView show = v1.findViewById(R.id.iv_img);
-        tvVehicalLocation.getResources().getString(R.string.VehicalLocation);
+        tvVehicalLocation.setText(getResources().getString(R.string.VehicalLocation));
         latitude = Double.valueOf(lat);
         longitude = Double.valueOf(lng);
         locationName = address;
@@ -771,6 +773,10 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
 
     @OnClick(R.id.tv_Add_Compare)
     public void AddtoCompare() {
+        if (carDetailResponce == null || carDetailResponce.getData() == null || carDetailResponce.getData().getCarData() == null) {
+            Toast.makeText(this, getResources().getString(R.string.check_connection), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Reloads the stored compare list on every tap so changes made on other screens are seen.
         // Gson returns null for null or empty JSON, and AddToCompareCar starts a new list then.
         addtoCompareCustoms = new Gson().fromJson(mAppPreference.getAddtoCompare(), new TypeToken<ArrayList<AddtoCompareCustom>>() {
@@ -827,11 +833,11 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                     addtoCompareCustom.setCar_Image(Constant.placeHolderImage);
                 }
                 addtoCompareCustom.setCar_Name(tvModel.getText().toString());
-                // Needs loaded details with price data, because the price fields are read straight
-                // from carDetailResponce.
-                addtoCompareCustom.setRegularPrice(carDetailResponce.getData().getCarData().getPrice().getRegularPrice());
-                addtoCompareCustom.setSalePrice(carDetailResponce.getData().getCarData().getPrice().getSalePrice());
-                addtoCompareCustom.setTaxLabel(carDetailResponce.getData().getCarData().getPrice().getTaxLabel());
+                // Needs loaded car data; a car with no price data is stored without prices.
+                CarDetailResponce.Data.Price carPrice = carDetailResponce.getData().getCarData().getPrice() == null ? new CarDetailResponce.Data.Price() : carDetailResponce.getData().getCarData().getPrice();
+                addtoCompareCustom.setRegularPrice(carPrice.getRegularPrice());
+                addtoCompareCustom.setSalePrice(carPrice.getSalePrice());
+                addtoCompareCustom.setTaxLabel(carPrice.getTaxLabel());
                 addtoCompareCustom.setIndex(index ? 1 : 0);
                 addtoCompareCustoms.add(addtoCompareCustom);
                 String json = new Gson().toJson(addtoCompareCustoms);
@@ -851,11 +857,15 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
     }
 
     /**
-     * Builds a long dynamic link for the car, shortens it, then opens a share chooser.
-     * carDetailResponce must already be loaded.
+     * Builds a long dynamic link for the car, shortens it, then opens a share chooser. Before the
+     * details have loaded it only asks to connect.
      */
     @OnClick(R.id.iv_Share)
     public void ivShareClick() {
+        if (carDetailResponce == null || carDetailResponce.getData() == null || carDetailResponce.getData().getCarData() == null) {
+            Toast.makeText(this, getResources().getString(R.string.check_connection), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Helper.showProgressBar(this, getResources().getString(R.string.please_wait));
 
@@ -905,6 +915,10 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                         @Override
                         public void onComplete(Task<ShortDynamicLink> task) {
                             Helper.hideProgressBar();
+                            if (!task.isSuccessful()) {
+                                Toast.makeText(CarDetailActivity.this, getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // The shared text is the short link plus "#" and carId.
                             Uri shortLink = task.getResult().getShortLink();
                             task.getResult().getPreviewLink();

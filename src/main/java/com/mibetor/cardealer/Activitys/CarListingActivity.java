@@ -237,17 +237,17 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
                 @Override
                 public void onResponse(Call<CarList> call, Response<CarList> response) {
                     Helper.hideProgressBar();
+                    progress_wheel.setVisibility(View.GONE);
                     if (response.body() != null) {
                         if (response.body().status) {
+                            // A new first page replaces the list, even when it is empty, and later
+                            // pages append. An empty later page leaves the list as it was.
+                            if (page == 1)
+                                carListAdapter.clearList();
                             if (response.body().data.latestCars.size() > 0) {
                                 loading = true;
-                                // A new first page replaces the list, and later pages append. An
-                                // empty page leaves the list as it was.
-                                if (page == 1)
-                                    carListAdapter.clearList();
                                 carListAdapter.addAll(response.body().data.latestCars);
                             }
-                            progress_wheel.setVisibility(View.GONE);
 
                             // Chips are added again on every successful response.
                             if (Filter.selectedFilterList != null)
@@ -258,6 +258,7 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
                             Toast.makeText(CarListingActivity.this, response.body().message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
+                        pageNotLoaded();
                         Toast.makeText(CarListingActivity.this, getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -266,10 +267,20 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
                 public void onFailure(Call<CarList> call, Throwable t) {
                     Log.e("error", t.toString());
                     Helper.hideProgressBar();
+                    pageNotLoaded();
                 }
             });
         } else {
             Toast.makeText(this, getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** A later page that did not load is asked for again on the next scroll to the end. */
+    private void pageNotLoaded() {
+        progress_wheel.setVisibility(View.GONE);
+        if (page > 1) {
+            page = page - 1;
+            loading = true;
         }
     }
 
@@ -328,6 +339,7 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
                             if(Helper.isNetworkConnected(CarListingActivity.this)) {
                                 getCarList();
                             }else{
+                                pageNotLoaded();
                                 Toast.makeText(CarListingActivity.this, getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
                             }
                         }
@@ -532,10 +544,9 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
             filterSortingMenu.close(true);
         }else {
             super.onBackPressed();
+            // The shared filter state is cleared when the screen closes, not when back only closes
+            // the menu.
+            Filter.clearFilter();
         }
-
-        // The shared filter state is cleared on every back press, including one that only closes
-        // the menu.
-        Filter.clearFilter();
     }
 }

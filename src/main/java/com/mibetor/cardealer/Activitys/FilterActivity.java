@@ -135,9 +135,13 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
         ButterKnife.bind(this);
-        // This shares the same JSONObject instance as Filter.selecetdFilter. Keys removed in
-        // getFilterDataFromServer disappear from both.
-        selectedFilter = Filter.selecetdFilter;
+        // A copy of Filter.selecetdFilter, so keys removed in getFilterDataFromServer and clicks not
+        // confirmed with Done leave the shared selection as it was.
+        try {
+            selectedFilter = new JSONObject(Filter.selecetdFilter.toString());
+        } catch (JSONException e) {
+            Log.e("Json Exception =", e.getMessage());
+        }
         getIntentData();
         setThemeApp();
         setHomeTopBrandAdapter();
@@ -574,7 +578,7 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
      **********************************************************************************************************************/
     @Override
     public void OnClick(String key, String value, int position) {
-        // selectedFilter can be null here when Filter.selecetdFilter was null at creation.
+        // selectedFilter is never null: onCreate copies Filter.selecetdFilter into it.
         if (selectedFilter == null) {
             selectedFilter = new JSONObject();
         }
