@@ -339,7 +339,7 @@ public class DealerSiteServer {
         u.addProperty("reset_key", key);
         u.addProperty("reset_expires", LocalDateTime.now().plusHours(1).toString());
         System.out.println("Password reset key for " + s(u, "email") + ": " + key);
-        return ok("Verification code sent to your email", "forgot_password", obj("key", key));
+        return ok("Verification code sent to your email", "forgot_password", obj());
     }
 
     private JsonObject updatePassword(JsonObject p) {

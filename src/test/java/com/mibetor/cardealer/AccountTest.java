@@ -93,15 +93,20 @@ public class AccountTest {
 
         AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
         String key = AppTestSupport.server().resetKey("forgetful@example.com");
-        ((EditText) reset.findViewById(R.id.edt_otp)).setText("wrong");
+        ((EditText) reset.findViewById(R.id.edt_otp)).setText(key);
         ((EditText) reset.findViewById(R.id.edt_password)).setText("new456");
         ((EditText) reset.findViewById(R.id.edt_re_password)).setText("new789");
         tap(reset.findViewById(R.id.tv_Reset));
-        assertEquals(login.getString(R.string.verifycodemismatch), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        ((EditText) reset.findViewById(R.id.edt_otp)).setText(key);
-        tap(reset.findViewById(R.id.tv_Reset));
         assertEquals(login.getString(R.string.donotmatch), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        // The key stays on the server, which checks the code the user typed: a wrong one changes nothing.
+        ((EditText) reset.findViewById(R.id.edt_otp)).setText("wrong");
         ((EditText) reset.findViewById(R.id.edt_re_password)).setText("new456");
+        tap(reset.findViewById(R.id.tv_Reset));
+        idleUntil(() -> "Invalid or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reset.isShowing());
+        assertTrue(AppTestSupport.post(AppTestSupport.server().baseUrl() + "api/login", "application/json",
+                "{\"email\":\"forgetful\",\"password\":\"new456\"}").contains("Invalid username or password"));
+        ((EditText) reset.findViewById(R.id.edt_otp)).setText(key);
         tap(reset.findViewById(R.id.tv_Reset));
         idleUntil(() -> !reset.isShowing());
         assertEquals("Password updated", ShadowToast.getTextOfLatestToast());
@@ -111,6 +116,8 @@ public class AccountTest {
         tap(login.findViewById(R.id.tv_Signin));
         idleUntil(login::isFinishing);
         AppTestSupport.startNext(login, HomeActivity.class);
+        assertFalse(AppTestSupport.post(AppTestSupport.server().baseUrl() + "api/forgot_password", "application/json",
+                "{\"email\":\"forgetful@example.com\"}").contains(AppTestSupport.server().resetKey("forgetful@example.com")));
     }
 
     @Test

@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
                     Helper.showToast(LoginActivity.this, getResources().getString(R.string.enternewPWD));
                 } else if (renewPWD.isEmpty()) {
                     Helper.showToast(LoginActivity.this, getResources().getString(R.string.enterreenternewpwd));
-                } else if (!responce.equalsIgnoreCase(OTP)) {
+                } else if (responce != null && !responce.equalsIgnoreCase(OTP)) {
                     showdialog(alertDialog, getResources().getString(R.string.verifycodemismatch));
                 } else if (!newPWD.equals(renewPWD)) {
                     showdialog(alertDialog, getResources().getString(R.string.donotmatch));
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
                         JSONObject paramObject = new JSONObject();
                         paramObject.put("email", userEmail);
                         paramObject.put("password", newPWD);
-                        paramObject.put("key", responce);
+                        paramObject.put("key", OTP);
 
                         callResetpassword(paramObject, alertDialog);
                     } catch (JSONException e) {

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of "forgot_password": the reset key the user must type back, under "forgot_password".
+ * Reply of "forgot_password": "forgot_password" is there once the reset key is mailed; the key itself
+ * stays on the server (null here), which checks the code the user types back.
  */
 public class ForgotPasswordResponce {
 
