@@ -129,7 +129,7 @@ public class EnquiryFormsTest {
         fill(joint, R.id.ll_next3, null);
         assertEquals(View.VISIBLE, joint.findViewById(R.id.ll_step_4).getVisibility());
         fill(joint, R.id.edt_join_Fname, "Max", R.id.edt_join_Lname, "Roe", R.id.edt_join_relationship, "Spouse",
-                R.id.edt_join_Address, "2 Oak Ave", R.id.edt_join_City, "Oakland", R.id.sp_join_state, "Nevada", R.id.edt_join_zip, "94607",
+                R.id.edt_join_Address, "2 Oak Ave", R.id.edt_join_City, "Oakland", R.id.sp_join_state, "Illinois", R.id.edt_join_zip, "94607",
                 R.id.edt_join_preferred_email, "max@example.com", R.id.edt_join_daytime_phone, "5552222", R.id.edt_join_Phno, "5553333");
         pickDate(joint, R.id.edt_join_dob, 1988, 10, 21);
         fill(joint, R.id.ll_join_next1, null, R.id.sp_join_arrangements, "Own", R.id.edt_join_Rent, "0", R.id.edt_join_SsNo, "987-65-4321",
@@ -141,7 +141,7 @@ public class EnquiryFormsTest {
         sent = sentOnce("forms_financial_form", before + 1, joint);
         assertEquals("Ann", sent.get("first_name"));
         assertEquals("Max", sent.get("joint_first_name"));
-        assertEquals("Nevada", sent.get("joint_state"));
+        assertEquals("Illinois", sent.get("joint_state"));
         assertEquals("21", sent.get("joint_dob_day"));
         assertEquals("11", sent.get("joint_dob_month"));
         assertEquals("70000", sent.get("joint_annual_income"));
@@ -169,6 +169,15 @@ public class EnquiryFormsTest {
         int financial = server.submissions("forms_financial_form").size();
 
         RequestMoreInfoActivity info = Robolectric.buildActivity(RequestMoreInfoActivity.class, forCar).setup().get();
+        // The keyboard spacer: a navigation bar below the visible frame leaves it hidden, a keyboard shows it.
+        View root = info.getWindow().getDecorView();
+        int height = root.getHeight();
+        root.layout(0, 0, root.getWidth(), height + 48);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(View.GONE, info.findViewById(R.id.dynamic_view).getVisibility());
+        root.layout(0, 0, root.getWidth(), height + 300);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.dynamic_view).getVisibility());
         fill(info, R.id.edt_Fname, "Ann", R.id.edt_Lname, "Lee", R.id.edt_Email, "ann@example.com", R.id.edt_Phno, "5551234",
                 R.id.edt_State, "CA", R.id.edt_zipcode, "94105", R.id.edt_join_Address, "1 Main St", R.id.tv_request, null);
         assertEquals("Please select preferred contact", ShadowToast.getTextOfLatestToast());

@@ -89,8 +89,9 @@ public class MoreTest {
             moreRow(home, pages[i][0]).performClick();
             @SuppressWarnings("unchecked")
             WebView text = startNext(home, (Class<android.app.Activity>) screens[i]).findViewById(R.id.wv_text);
-            idleUntil(() -> shadowOf(text).getLastLoadData() != null);
-            assertTrue(pages[i][0], shadowOf(text).getLastLoadData().data.contains(pages[i][1]));
+            // Loaded as a page, not as a URL: a '#' or '%' in the site's HTML stays text.
+            idleUntil(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null);
+            assertTrue(pages[i][0], shadowOf(text).getLastLoadDataWithBaseURL().data.contains(pages[i][1]));
         }
     }
 

@@ -14,12 +14,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mibetor.cardealer.Activitys.AddnewCarActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
 import com.mibetor.cardealer.Activitys.MyCarsActivity;
 import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Utills.AppPreference;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import stubserver.DealerSiteServer;
@@ -69,6 +73,43 @@ public class MyCarsTest {
         MyCarsActivity none = Robolectric.buildActivity(MyCarsActivity.class).setup().get();
         idleUntil(() -> none.findViewById(R.id.tvNoDataFound).getVisibility() == View.VISIBLE);
         assertEquals("No cars found", ((TextView) none.findViewById(R.id.tvNoDataFound)).getText().toString());
+    }
+
+    @Test
+    public void failedOrEmptyAnswersLeaveNoSpinnerNorStaleCars() throws java.io.IOException {
+        AppTestSupport.server();
+        signIn(DEALER);
+        HomeActivity home = AppTestSupport.openMoreTab();
+        MyCarsActivity myCars = Robolectric.buildActivity(MyCarsActivity.class).setup().get();
+        RecyclerView list = myCars.findViewById(R.id.rvCarList);
+        idleUntil(() -> list.getChildCount() == 3);
+
+        RetrofitClient.BASE_URL = "http://localhost:1/";
+        moreRow(home, "Add New Car").performClick();
+        startNext(home, AddnewCarActivity.class);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        SwipeRefreshLayout swipe = myCars.findViewById(R.id.swiperefresh);
+        swipe.setRefreshing(true); // a swipe, which then asks for the list
+        myCars.getCarList();
+        idleUntil(() -> !swipe.isRefreshing());
+
+        // A site whose dealer has no cars left answers with an empty list.
+        HttpServer empty = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] reply = "{\"status\":true,\"data\":{\"cars\":[]}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            RetrofitClient.BASE_URL = "http://localhost:" + empty.getAddress().getPort() + "/";
+            myCars.getCarList();
+            idleUntil(() -> list.getChildCount() == 0);
+        } finally {
+            empty.stop(0);
+            AppTestSupport.server();
+        }
     }
 
     /** Adding a car changes the site, so this test has a server of its own. */

@@ -128,9 +128,9 @@ public class AboutUsActivity extends BaseActivity {
                         if (aboutUsResponce != null && aboutUsResponce.getAboutUs() != null) {
                             //this is use for put html text into webview
                             if (aboutUsResponce.getAboutUs().getContent() != null && aboutUsResponce.getAboutUs().getContent().length() > 0) {
-                                wvText.loadData(aboutUsResponce.getAboutUs().getContent(),
+                                wvText.loadDataWithBaseURL(null, aboutUsResponce.getAboutUs().getContent(),
                                         "text/html",
-                                        "UTF-8");
+                                        "UTF-8", null);
                                 // Only the panel is hidden; the scroll container keeps its layout
                                 // visibility.
                                 llNoDataFound.setVisibility(View.GONE);
@@ -152,13 +152,13 @@ public class AboutUsActivity extends BaseActivity {
                 }
             }
 
-            // The user gets no message on failure; only the log and the hidden progress bar
-            // result.
+            // On failure the progress bar is hidden and the user gets the server-problem toast.
             @Override
             public void onFailure(@NonNull Call<AboutUsResponce> call, @NonNull Throwable t) {
                 //if this api is failed then this method is run.this is use for when retrofit api is failed then developer understand where is the problem that check with logcat.
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Helper.showToast(AboutUsActivity.this, getResources().getString(R.string.server_connection_problem));
             }
         });
     }

@@ -208,8 +208,8 @@ public class AddnewCarActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the user's post limit from "car-limit" into Constant.postcount. A failure is only
-     * logged.
+     * Fetches the user's post limit from "car-limit" into Constant.postcount. A failure only hides
+     * the progress bar and is logged.
      */
     private void getcount(JSONObject paramObject) {
 
@@ -246,6 +246,7 @@ public class AddnewCarActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<PostCountResponce> call, @NonNull Throwable throwable) {
 
+                Helper.hideProgressBar();
                 Log.e(TAG, "fail");
 
             }

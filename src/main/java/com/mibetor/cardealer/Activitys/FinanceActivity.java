@@ -239,6 +239,8 @@ public class FinanceActivity extends BaseActivity
         catch (Exception e)
         {
             Log.e("Exception is = ", e.getMessage());
+            tvPaymnet.setText("");
+            return;
         }
         float X = P - R; // amount of loan
         float Y = interest / 100 / 12; // monthly interest rate

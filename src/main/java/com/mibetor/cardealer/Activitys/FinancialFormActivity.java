@@ -331,7 +331,7 @@ public class FinancialFormActivity extends BaseActivity {
         arrayListStates.add("Georgia");
         arrayListStates.add("Hawaii");
         arrayListStates.add("Idaho");
-        arrayListStates.add("Lllinois");
+        arrayListStates.add("Illinois");
         arrayListStates.add("Indiana");
         arrayListStates.add("Iowa");
         arrayListStates.add("Kansas");
@@ -420,13 +420,13 @@ public class FinancialFormActivity extends BaseActivity {
                     stepsArray.add("Join Income \nDetails");
                     stepsArray.add("Join Other \nIncome");
                     stepView.getState().steps(stepsArray).stepsNumber(6).commit();
-                    stepView.go(stepView.getCurrentStep() + 1, true);
+                    stepView.go(stepView.getCurrentStep(), true);
                 } else {
                     stepsArray.remove("Join Personal \nInfo");
                     stepsArray.remove("Join Income \nDetails");
                     stepsArray.remove("Join Other \nIncome");
                     stepView.getState().steps(stepsArray).stepsNumber(3).commit();
-                    stepView.go(stepView.getCurrentStep() + 1, true);
+                    stepView.go(stepView.getCurrentStep(), true);
                 }
             }
         });
@@ -701,10 +701,11 @@ public class FinancialFormActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResetPasswordResponce> call, Throwable t) {
-                // A transport failure only logs and hides the progress bar. No toast is shown and
-                // the form stays open.
+                // A transport failure hides the progress bar and tells the user; the form stays
+                // open.
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Helper.showToast(FinancialFormActivity.this, getResources().getString(R.string.server_connection_problem));
             }
         });
     }
@@ -748,6 +749,8 @@ public class FinancialFormActivity extends BaseActivity {
             Helper.showToast(FinancialFormActivity.this, getResources().getString(R.string.enterzip));
         } else if (strJoinPreferredEmail.isEmpty()) {
             Helper.showToast(FinancialFormActivity.this, getResources().getString(R.string.enterEmail));
+        } else if (!Helper.emailValidator(strJoinPreferredEmail)) {
+            Helper.showToast(FinancialFormActivity.this, getResources().getString(R.string.validEmail));
         } else if (strJoinDaytimePhone.isEmpty()) {
             Helper.showToast(FinancialFormActivity.this, getResources().getString(R.string.pleasedaytimePhoneNumber));
         } else if (strJoinPhno.isEmpty()) {
@@ -915,6 +918,7 @@ public class FinancialFormActivity extends BaseActivity {
             public void onFailure(Call<ResetPasswordResponce> call, Throwable t) {
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Helper.showToast(FinancialFormActivity.this, getResources().getString(R.string.server_connection_problem));
             }
         });
     }

@@ -268,6 +268,7 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(Call<LoginResponce> call, Throwable t) {
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Helper.showToast(LoginActivity.this, getResources().getString(R.string.server_connection_problem));
             }
         });
     }
@@ -311,6 +312,7 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(Call<ForgotPasswordResponce> call, Throwable t) {
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Helper.showToast(LoginActivity.this, getResources().getString(R.string.server_connection_problem));
             }
         });
     }
@@ -349,6 +351,7 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(Call<ResetPasswordResponce> call, Throwable t) {
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Helper.showToast(LoginActivity.this, getResources().getString(R.string.server_connection_problem));
             }
         });
     }

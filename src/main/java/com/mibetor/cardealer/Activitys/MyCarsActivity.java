@@ -106,9 +106,7 @@ public class MyCarsActivity extends BaseActivity {
                             Log.e("MyCarsActivity", "onResponse: " + new Gson().toJson(response.body()));
                             mycarlist.addAll(response.body().data.cars);
                             Log.e("MyCarsActivity", "onResponse: " + mycarlist.size());
-                            if (mycarlist.size() > 0) {
-                                mycarlistAdapter.notifyDataSetChanged();
-                            }
+                            mycarlistAdapter.notifyDataSetChanged();
                         } else {
                             Log.e("MyCarsActivity", "onResponse: " + new Gson().toJson(response.body()));
                             Log.e("MyCarsActivity", "onResponse: Message: " + response.body().message);
@@ -128,11 +126,14 @@ public class MyCarsActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<MycarlistModel> call, Throwable t) {
                     Log.e("error", t.toString());
+                    if (swiperefresh.isRefreshing()) swiperefresh.setRefreshing(false);
                     Helper.hideProgressBar();
                 }
             });
-        } else
+        } else {
+            if (swiperefresh.isRefreshing()) swiperefresh.setRefreshing(false);
             Toast.makeText(this, getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+        }
 
     }
 

@@ -210,6 +210,11 @@ public class NotificationActivity extends BaseActivity {
                         }
                         // After a bulk delete, the adapter receives an empty list.
                         mAdapter.addAll(pushNotifications);
+                        if (pushNotifications.isEmpty()) {
+                            llNotification.setVisibility(View.GONE);
+                            tvDelete.setVisibility(View.GONE);
+                            tvNonotification.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         llNotification.setVisibility(View.GONE);
                         tvDelete.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             // A true status with no about-us object leaves the screen as it is.
             if (aboutUsResponce != null && aboutUsResponce.getAboutUs() != null) {
               if (aboutUsResponce.getAboutUs().getContent() != null && aboutUsResponce.getAboutUs().getContent().length() > 0) {
-                wvText.loadData(aboutUsResponce.getAboutUs().getContent(), "text/html", "UTF-8");
+                wvText.loadDataWithBaseURL(null, aboutUsResponce.getAboutUs().getContent(), "text/html", "UTF-8", null);
                 llNoDataFound.setVisibility(View.GONE);
               } else {
                 // Missing or empty content shows the no-data panel and hides the scroll view
@@ -116,6 +116,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
       public void onFailure(Call<AboutUsResponce> call, Throwable t) {
         Log.e("error", t.toString());
         Helper.hideProgressBar();
+        Helper.showToast(PrivacyPolicyActivity.this, getResources().getString(R.string.server_connection_problem));
       }
     });
   }

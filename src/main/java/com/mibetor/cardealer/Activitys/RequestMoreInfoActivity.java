@@ -117,10 +117,11 @@ public class RequestMoreInfoActivity extends BaseActivity implements RadioGroup.
 
                         llMain.getWindowVisibleDisplayFrame(r);
                         // Runs on every layout pass. Root height minus visible frame bottom: a
-                        // 2000 px root with the visible frame ending at 1200 gives 800, and any
-                        // value above 0 counts as keyboard shown.
+                        // 2000 px root with the visible frame ending at 1200 gives 800, and more
+                        // than 15% of the root height counts as keyboard shown (a navigation bar
+                        // alone stays below that).
                         int heightDiff = llMain.getRootView().getHeight() - r.bottom;
-                        if (heightDiff > 0) {
+                        if (heightDiff > llMain.getRootView().getHeight() * 0.15) {
                             keybordvisible(true);
                         } else {
                             keybordvisible(false);
@@ -244,6 +245,7 @@ public class RequestMoreInfoActivity extends BaseActivity implements RadioGroup.
             @Override
             public void onFailure(Call<ResetPasswordResponce> call, Throwable t) {
                 Helper.hideProgressBar();
+                Helper.showToast(RequestMoreInfoActivity.this, getResources().getString(R.string.server_connection_problem));
 
             }
         });

@@ -185,9 +185,9 @@ public class SignUpActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SignUpResponce> call, Throwable t) {
-                // Failure only hides the progress bar; the user gets no message.
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Toast.makeText(SignUpActivity.this, getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
             }
         });
     }

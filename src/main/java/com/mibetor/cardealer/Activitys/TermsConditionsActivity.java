@@ -103,7 +103,7 @@ public class TermsConditionsActivity extends BaseActivity {
                         // A true status with a null aboutUs changes neither panel.
                         if (aboutUsResponce != null && aboutUsResponce.getAboutUs() != null) {
                             if (aboutUsResponce.getAboutUs().getContent() != null && aboutUsResponce.getAboutUs().getContent().length() > 0) {
-                                wvText.loadData(aboutUsResponce.getAboutUs().getContent(), "text/html", "UTF-8");
+                                wvText.loadDataWithBaseURL(null, aboutUsResponce.getAboutUs().getContent(), "text/html", "UTF-8", null);
                                 // NSWebView visibility is not set here, so it relies on the layout
                                 // default.
                                 llNoDataFound.setVisibility(View.GONE);
@@ -124,9 +124,10 @@ public class TermsConditionsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AboutUsResponce> call, Throwable t) {
-                // Failure only hides the progress bar, with no toast and no no-data panel.
+                // Failure hides the progress bar and tells the user, with no no-data panel.
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                Helper.showToast(TermsConditionsActivity.this, getResources().getString(R.string.server_connection_problem));
             }
         });
     }
