@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mibetor.cardealer.Activitys.HomeActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home (launch -> the server's home data) and Reasons to buy (a Home block -> ReasonToBuyActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,27 @@ public class HomeTest {
         HomeActivity home = launch();
         idleUntil(() -> "Unknown endpoint: api/home".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.rvCar)).getAdapter().getItemCount());
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void aFailedLoadLeavesViewAllHarmlessAndEveryRefreshEnds() {
+        AppTestSupport.server();
+        RetrofitClient.BASE_URL = "http://localhost:1/";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.settle();
+        home.findViewById(R.id.tvViewMore).performClick();
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
+        for (String base : new String[]{"http://localhost:1/", AppTestSupport.server().baseUrl() + "none/", null}) {
+            if (base == null) {
+                shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+            } else {
+                RetrofitClient.BASE_URL = base;
+            }
+            swipe.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+            idleUntil(() -> !swipe.isRefreshing());
+        }
         AppTestSupport.server();
     }
 

@@ -247,7 +247,8 @@ public class HomeFragment extends Fragment implements OnClickListener {
         // The reasons are shown in two columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
         rvResonToBuy.setLayoutManager(gridLayoutManager);
-        rvResonToBuy.addItemDecoration(new GridDividerDecoration(getLifecycleActivity()));
+        if (rvResonToBuy.getItemDecorationCount() == 0)
+            rvResonToBuy.addItemDecoration(new GridDividerDecoration(getLifecycleActivity()));
         rvResonToBuy.setItemAnimator(new DefaultItemAnimator());
         rvResonToBuy.setAdapter(homeReasonToBuyAdapter);
         rvResonToBuy.setNestedScrollingEnabled(false);
@@ -376,7 +377,8 @@ public class HomeFragment extends Fragment implements OnClickListener {
 
     /**
      * Offline, only a toast is shown and no request is sent. The blocking progress dialog is
-     * skipped during a pull-to-refresh, so the swipe spinner is the only indicator on screen.
+     * skipped during a pull-to-refresh, so the swipe spinner is the only indicator on screen; it
+     * stops on every outcome.
      */
     public void  getHomeData() {
         final JSONObject jsonObject = new JSONObject();
@@ -418,20 +420,22 @@ public class HomeFragment extends Fragment implements OnClickListener {
                         } else {
                             Toast.makeText(getLifecycleActivity(), response.body().message, Toast.LENGTH_SHORT).show();
                         }
-                        swipeContainer.setRefreshing(false);
                     } else {
                         Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
                     }
+                    swipeContainer.setRefreshing(false);
                 }
 
                 @Override
                 public void onFailure(Call<HomeResponce> call, Throwable t) {
                     Log.e("error", t.toString());
                     Helper.hideProgressBar();
+                    swipeContainer.setRefreshing(false);
                 }
             });
         } else {
             Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+            swipeContainer.setRefreshing(false);
         }
 
     }
@@ -539,6 +543,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
                 tvPopularCar.setText(data.popularCars.titles);
 
             if (data.popularCars.cars.size() > 0) {
+                llPopularCar.setVisibility(View.VISIBLE);
                 homePopularAdapter.addAll(data.popularCars.cars);
             } else {
 
@@ -551,6 +556,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
                 tvTopBrand.setText(data.topBrands.titles);
 
             if (data.topBrands.brands.size() > 0) {
+                llBrands.setVisibility(View.VISIBLE);
                 homeBrandAdapter.addAll(data.topBrands.brands);
             } else {
                 llBrands.setVisibility(View.GONE);
@@ -738,6 +744,8 @@ public class HomeFragment extends Fragment implements OnClickListener {
                     }
                 }
 
+            } else {
+                Constant.isWpmlActive = false;
             }
         }
     }
@@ -793,10 +801,11 @@ public class HomeFragment extends Fragment implements OnClickListener {
     }
 
     /**
-     * This relies on homeResponce having been set by a successful load, because the price range
-     * and filter attributes are read from it without a null check.
+     * The price range and filter attributes come from the last successful load; before one, a tap
+     * does nothing.
      */
     public void goToCarList(String s) {
+        if (homeResponce == null) return;
         Intent intent = new Intent(getLifecycleActivity(), CarListingActivity.class);
         // The extra tells the listing screen that it was opened from Home.
         intent.putExtra(Constant.Form, "Home");
