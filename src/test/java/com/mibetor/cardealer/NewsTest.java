@@ -16,13 +16,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mibetor.cardealer.Activitys.BlogDescriptionActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
+import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Utills.Constant;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -63,5 +67,38 @@ public class NewsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("How to choose your first SUV", share.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** A site with no posts shows the no-posts text; a refresh that fails, is refused or finds no connection stops its spinner. */
+    @Test
+    public void noPostsShowTheMessageAndEveryRefreshEnds() throws Exception {
+        String base = AppTestSupport.server().baseUrl();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("[]".getBytes());
+            ex.close();
+        });
+        empty.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.settle();
+        RetrofitClient.BASE_URL = "http://localhost:" + empty.getAddress().getPort() + "/";
+        home.findViewById(R.id.llNews).performClick();
+        idleUntil(() -> ((RecyclerView) home.findViewById(R.id.rvBlog)).getAdapter() != null);
+        empty.stop(0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_noblog).getVisibility());
+
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
+        for (String failing : new String[]{"http://localhost:1/", base + "none/", null}) {
+            if (failing == null) {
+                shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+            } else {
+                RetrofitClient.BASE_URL = failing;
+            }
+            swipe.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+            idleUntil(() -> !swipe.isRefreshing());
+        }
+        AppTestSupport.server();
     }
 }

@@ -100,6 +100,7 @@ public class NewsFragment extends Fragment {
                         getNewsfromServer();
                     } else {
                         Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+                        swipeContainer.setRefreshing(false);
                     }
 
                     setThemeApp();
@@ -132,15 +133,14 @@ public class NewsFragment extends Fragment {
         // The endpoint path is "posts" followed by Constant.UpdateafterURL.
         Call<JsonElement> blogCall = apiInterface.getBlogPosts("posts" + Constant.UpdateafterURL, "10");
 
-        // The call is asynchronous. Everything after enqueue in this method runs before either
-        // callback.
+        // The call is asynchronous; the list and the no-posts text are set in the callback.
         blogCall.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 // The progress bar is hidden for every response, including one with no body.
                 Helper.hideProgressBar();
                 Log.e(TAG, "onResponse: " + new Gson().toJson(response.body()));
-                // With a null body nothing below runs, including stopping the refresh spinner.
+                // With a null body the list is left as it is; the refresh spinner stops either way.
                 if (response.body() != null) {
                     Log.e(TAG, "onResponse: " + response.body());
                     Log.e("FeatureNews", response.body().toString());
@@ -211,25 +211,25 @@ public class NewsFragment extends Fragment {
                     for(BlogResponce blogResponce : blogResponceArrayList){
                         Log.e(TAG, "onResponse: getId  " + blogResponce.getId()+"responce.getSlug()   ss"+blogResponce.getSlug());
                     }
-                    swipeContainer.setRefreshing(false);
+                    // The no-posts text shows when this load found no posts.
+                    if (blogResponceArrayList.size() == 0) {
+                        tvNoblog.setVisibility(View.VISIBLE);
+                        rvBlog.setVisibility(View.GONE);
+                    } else {
+                        tvNoblog.setVisibility(View.GONE);
+                        rvBlog.setVisibility(View.VISIBLE);
+                    }
                 }
+                swipeContainer.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 Log.e("error", t.toString());
                 Helper.hideProgressBar();
+                swipeContainer.setRefreshing(false);
             }
         });
-        // This runs before the response arrives, so the list here is always the empty one created
-        // at the top.
-        if (blogResponceArrayList.size() == 0) {
-            tvNoblog.setVisibility(View.GONE);
-            rvBlog.setVisibility(View.VISIBLE);
-        } else {
-            tvNoblog.setVisibility(View.VISIBLE);
-            rvBlog.setVisibility(View.GONE);
-        }
     }
 
     /**
