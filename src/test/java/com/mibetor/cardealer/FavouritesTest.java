@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,11 +20,13 @@ import com.mibetor.Helper.DatabaseHelper;
 import com.mibetor.cardealer.Activitys.CarDetailActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
 import com.mibetor.cardealer.Activitys.LoginActivity;
+import com.mibetor.cardealer.Utills.AppPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: the hearts on cards and detail, the Favorite tab; a guest's on the device, a user's on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +129,24 @@ public class FavouritesTest {
         HomeActivity more = AppTestSupport.openMoreTab();
         AppTestSupport.moreRow(more, "Logout").performClick();
         assertEquals("a guest after logout starts with none", "", titles(favouriteTab(more)));
+    }
+
+    @Test
+    public void theDevicesFavouritesStayWhenOfflineOrWhenTheSiteRefusesAnAdd() {
+        AppTestSupport.server();
+        HomeActivity home = home();
+        RecyclerView popular = home.findViewById(R.id.rvPopular);
+        ConnectivityManager network = home.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        row(popular, 0).findViewById(R.id.ivAddFavorite).performClick();
+        DatabaseHelper db = new DatabaseHelper(home);
+        assertEquals("a guest's heart needs no connection", 1, db.getAllFavorite().size());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        new AppPreference(home).setUserData("{\"id\":\"99\",\"username\":\"gone\"}"); // a session the site no longer knows
+        row(popular, 1).findViewById(R.id.ivAddFavorite).performClick();
+        idleUntil(() -> "Please login".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, db.getAllFavorite().size());
     }
 }

@@ -96,14 +96,9 @@ public class Favorite {
                     ivAddFavorite.setColorFilter(porterDuffColorFilter);
                     AppPreference appPreference = new AppPreference(activity);
                     String userId = appPreference.getUserId();
-                    // A guest add writes the row only when online, but the listener reports
-                    // "added" whether or not the row was written.
+                    // Guest add is local only, and the listener is told at once.
                     if (userId == null || userId.equals("")) {
-                        if (Helper.isNetworkConnected(activity)) {
-                            addtoFavorite(carId, carDesription);
-                        } else {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
-                        }
+                        addtoFavorite(carId, carDesription);
                         onSuccessListener.onSuccess(true, activity.getResources().getString(R.string.favadded), position);
                     } else {
                         if (Helper.isNetworkConnected(activity)) {
@@ -155,20 +150,13 @@ public class Favorite {
                     if (response.body() != null) {
                         Log.e("addInFevorite", "onResponse: " + new Gson().toJson(response.body()));
                         boolean success = response.body().status;
-                        // The local table is cleared for any non-null body, even when status is
-                        // false. In that case it stays empty.
-                        databaseHelper.clearWhishlist();
+                        // Only a successful answer replaces the local table; a refusal leaves it.
                         if (success) {
-                            // Each returned car is stored as its JSON form. If the connection
-                            // drops during the loop, the remaining cars are skipped, leaving a
-                            // partial table.
+                            databaseHelper.clearWhishlist();
+                            // Each returned car is stored as its JSON form.
                             for (int i = 0; i < response.body().data.size(); i++) {
                                 String carData = new Gson().toJson(response.body().data.get(i));
-                                if (Helper.isNetworkConnected(activity)) {
-                                    addtoFavorite("" + response.body().data.get(i).carId, carData);
-                                } else {
-                                    Toast.makeText(activity, activity.getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
-                                }
+                                addtoFavorite("" + response.body().data.get(i).carId, carData);
                             }
 
                             // Only this path checks the listener for null. The toggle, remove and
@@ -191,6 +179,7 @@ public class Favorite {
                 public void onFailure(Call<AddToFavorite> call, Throwable t) {
                     Log.e("error", t.toString());
                     Helper.hideProgressBar();
+                    Helper.showToast(activity, activity.getResources().getString(R.string.server_connection_problem));
                 }
             });
         } else {
@@ -253,6 +242,7 @@ public class Favorite {
                 public void onFailure(Call<DefaultResponse> call, Throwable t) {
                     Log.e("error", t.toString());
                     Helper.hideProgressBar();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -262,7 +252,7 @@ public class Favorite {
     }
 
     /**
-     * Fetches the user's server favourites. Unlike addInFevorite, the local table is cleared and
+     * Fetches the user's server favourites. As in addInFevorite, the local table is cleared and
      * refilled only when status is true.
      */
     public void getFavoriteList(String userId) {
@@ -293,11 +283,7 @@ public class Favorite {
                             databaseHelper.clearWhishlist();
                             for (int i = 0; i < response.body().data.size(); i++) {
                                 String carData = new Gson().toJson(response.body().data.get(i));
-                                if (Helper.isNetworkConnected(activity)) {
-                                    addtoFavorite("" + response.body().data.get(i).carId, carData);
-                                } else {
-                                    Toast.makeText(activity, activity.getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
-                                }
+                                addtoFavorite("" + response.body().data.get(i).carId, carData);
                             }
                             // -1 is passed because this result is not tied to a list row.
                             onSuccessListener.onSuccess(success, response.body().message, -1);
