@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,6 +150,9 @@ public class MoreTest {
         assertEquals("", session.getUserId());
         assertEquals("Login / Register", moreRows(home).get(0));
         assertFalse(moreRows(home).contains("Logout"));
+        for (String row : moreRows(home)) {
+            assertEquals(row, row.equals("Notifications On/Off"), moreRow(home, row).findViewById(R.id.switch_notication).getVisibility() == View.VISIBLE);
+        }
 
         moreRow(home, "Languages").performClick(); // the language choice still works for the guest
         AppTestSupport.row(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rv_languages), 2).performClick();

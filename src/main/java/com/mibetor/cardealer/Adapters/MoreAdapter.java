@@ -87,9 +87,11 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreAdapterVie
         holder.tvName.setText(mImages.get(position).getName());
 
 
-        // Shows the on/off switch on the notification row.
+        // Shows the on/off switch on the notification row only, so a recycled holder does not keep it.
         if (mImages.get(position).getName().equalsIgnoreCase(mContext.getResources().getString(R.string.NOTIFICATION_ON_OFF))) {
             holder.switchNotication.setVisibility(View.VISIBLE);
+        } else {
+            holder.switchNotication.setVisibility(View.GONE);
         }
 
         // The logout row takes its label from getExtraparm() instead of its name, and its logout
