@@ -149,4 +149,22 @@ public class FavouritesTest {
         idleUntil(() -> "Please login".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, db.getAllFavorite().size());
     }
+
+    @Test
+    public void aFavouriteWithoutAPriceShowsNoneOnAReusedCard() {
+        AppTestSupport.server();
+        HomeActivity home = home();
+        DatabaseHelper db = new DatabaseHelper(home);
+        String[][] saved = {{"101", "{\"car_id\":101,\"title\":\"" + X5 + "\",\"price\":{\"regular_price\":\"65000\"}}"},
+                {"200", "{\"car_id\":200,\"title\":\"Price on request\"}"}};
+        for (String[] car : saved) {
+            com.mibetor.cardealer.Models.WishList wish = new com.mibetor.cardealer.Models.WishList();
+            wish.setCarId(car[0]);
+            wish.setCarDetail(car[1]);
+            db.addToFavorite(wish);
+        }
+        RecyclerView list = favouriteTab(home);
+        heartOf(list, X5).performClick();
+        assertEquals("Price on request\n", visibleTexts(row(list, 0)));
+    }
 }

@@ -122,6 +122,26 @@ public class HomeTest {
     }
 
     @Test
+    public void aReusedPopularCardShowsTheNextCarsYearAndMileageAndTheCarKeepsItsPrice() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        com.mibetor.cardealer.Adapters.HomePopularAdapter adapter = new com.mibetor.cardealer.Adapters.HomePopularAdapter(activity);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        String card = "";
+        for (String attributes : new String[]{"{}", "{\"car_year\":\"2024\",\"car_mileage\":\"0 mi\"}"}) {
+            adapter.addAll(new com.google.gson.Gson().fromJson("[{\"car_id\":1,\"title\":\"Demo car\",\"attributes\":" + attributes + "}]",
+                    new com.google.gson.reflect.TypeToken<java.util.List<com.mibetor.cardealer.Models.HomeResponce.Car>>() { }.getType()));
+            card = visibleTexts(AppTestSupport.row(list, 0));
+        }
+        assertTrue(card, card.contains("Demo car\n2024\n0 mi\n"));
+        com.mibetor.cardealer.Models.HomeResponce.Car priced = new com.google.gson.Gson().fromJson(
+                "{\"price\":{\"regular_price\":\"52000\"}}", com.mibetor.cardealer.Models.HomeResponce.Car.class);
+        assertEquals("the price getter gives the parsed price", "52000", priced.getPrice().regularPrice);
+    }
+
+    @Test
     public void tappingAReasonOpensIt() {
         AppTestSupport.server();
         HomeActivity home = launchLoaded();

@@ -87,8 +87,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
         holder.tvCarname.setText(list.get(position).title);
 
-        // When price is null, the price view keeps whatever visibility the recycled holder last
-        // had.
+        // A car with no price hides the price view, as one whose prices are both empty does.
         if (list.get(position).price != null) {
             FavoriteCar.Price price = list.get(position).price;
             // The price is shown if either the regular or the sale price is non-empty. INVISIBLE
@@ -100,6 +99,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
             } else {
                 holder.tvCarPrice.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.tvCarPrice.setVisibility(View.INVISIBLE);
         }
 
         holder.llFrame.setOnClickListener(new View.OnClickListener() {
@@ -179,6 +180,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         JSONObject jsonObject = new JSONObject();
 
         if (Helper.isNetworkConnected(mContext)) {
+            // The car itself, not its position, is removed on success: the list may change meanwhile.
+            final FavoriteCar.Datum car = list.get(position);
 
             // A JSONException is only printed, and the request is still sent with whatever fields
             // were put.
@@ -211,7 +214,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                         // The row is removed only on success. Otherwise the server's message is
                         // shown and the list is left unchanged.
                         if (response.body().success) {
-                            list.remove(position);
+                            list.remove(car);
                             notifyDataSetChanged();
 
                             Toast.makeText(mContext, response.body().message, Toast.LENGTH_SHORT).show();
@@ -227,6 +230,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                 public void onFailure(Call<DefaultResponse> call, Throwable t) {
                     Log.e("error", t.toString());
                     Helper.hideProgressBar();
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

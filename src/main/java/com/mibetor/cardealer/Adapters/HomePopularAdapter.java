@@ -113,7 +113,7 @@ public class HomePopularAdapter extends RecyclerView.Adapter<HomePopularAdapter.
 
       holder.tvName.setText(list.get(position).title);
       // Any status other than "unsold", compared ignoring case, is shown as the label text. A null
-      // or empty status leaves the label's visibility untouched.
+      // or empty status hides the label.
       if (list.get(position).carStatus != null && list.get(position).carStatus.length() > 0) {
         if (!list.get(position).carStatus.equalsIgnoreCase("unsold")) {
           holder.LabelView.setVisibility(View.VISIBLE);
@@ -121,6 +121,8 @@ public class HomePopularAdapter extends RecyclerView.Adapter<HomePopularAdapter.
         } else {
           holder.LabelView.setVisibility(View.GONE);
         }
+      } else {
+        holder.LabelView.setVisibility(View.GONE);
       }
       if (list.get(position).price != null) {
         HomeResponce.Price__ price = list.get(position).price;
@@ -134,17 +136,22 @@ public class HomePopularAdapter extends RecyclerView.Adapter<HomePopularAdapter.
           holder.viewprice.setVisibility(View.VISIBLE);
           holder.tvOriginalPrice.setVisibility(View.GONE);
         }
+      } else {
+        holder.viewprice.setVisibility(View.VISIBLE);
+        holder.tvOriginalPrice.setVisibility(View.GONE);
       }
       if (list.get(position).attributes != null) {
         HomeResponce.Attributes__ attributes = list.get(position).attributes;
         if (attributes.carYear != null && !attributes.carYear.equals("")) {
           holder.tvYear.setText(attributes.carYear);
+          holder.tvYear.setVisibility(View.VISIBLE);
         } else {
           holder.tvYear.setVisibility(View.GONE);
         }
 
         if (attributes.carMileage != null && !attributes.carMileage.equals("")) {
           holder.tvMilage.setText(attributes.carMileage);
+          holder.tvMilage.setVisibility(View.VISIBLE);
         } else {
           holder.tvMilage.setVisibility(View.GONE);
         }
@@ -155,6 +162,10 @@ public class HomePopularAdapter extends RecyclerView.Adapter<HomePopularAdapter.
         } else {
           holder.views.setVisibility(View.GONE);
         }
+      } else {
+        holder.tvYear.setVisibility(View.GONE);
+        holder.tvMilage.setVisibility(View.GONE);
+        holder.views.setVisibility(View.VISIBLE);
       }
       // Favourite state is set for each row, and the result comes back through onSuccess.
       setFavoriteData(holder.ivAddFavorite, position);

@@ -419,7 +419,6 @@ public class HomeResponce {
             return this;
         }
         public Price__ getPrice() {
-            Price__ price = new Price__();
             return price;
         }
     }
