@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mibetor.cardealer.Activitys.HomeActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home (launch -> the server's home data) and Reasons to buy (a Home block -> ReasonToBuyActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,47 @@ public class HomeTest {
         idleUntil(() -> "Unknown endpoint: api/home".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.rvCar)).getAdapter().getItemCount());
         AppTestSupport.server();
+    }
+
+    @Test
+    public void aFailedLoadLeavesViewAllHarmlessAndEveryRefreshEnds() {
+        AppTestSupport.server();
+        RetrofitClient.BASE_URL = "http://localhost:1/";
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.settle();
+        home.findViewById(R.id.tvViewMore).performClick();
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
+        for (String base : new String[]{"http://localhost:1/", AppTestSupport.server().baseUrl() + "none/", null}) {
+            if (base == null) {
+                shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+            } else {
+                RetrofitClient.BASE_URL = base;
+            }
+            swipe.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+            idleUntil(() -> !swipe.isRefreshing());
+        }
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void aReusedPopularCardShowsTheNextCarsYearAndMileageAndTheCarKeepsItsPrice() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        com.mibetor.cardealer.Adapters.HomePopularAdapter adapter = new com.mibetor.cardealer.Adapters.HomePopularAdapter(activity);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        String card = "";
+        for (String attributes : new String[]{"{}", "{\"car_year\":\"2024\",\"car_mileage\":\"0 mi\"}"}) {
+            adapter.addAll(new com.google.gson.Gson().fromJson("[{\"car_id\":1,\"title\":\"Demo car\",\"attributes\":" + attributes + "}]",
+                    new com.google.gson.reflect.TypeToken<java.util.List<com.mibetor.cardealer.Models.HomeResponce.Car>>() { }.getType()));
+            card = visibleTexts(AppTestSupport.row(list, 0));
+        }
+        assertTrue(card, card.contains("Demo car\n2024\n0 mi\n"));
+        com.mibetor.cardealer.Models.HomeResponce.Car priced = new com.google.gson.Gson().fromJson(
+                "{\"price\":{\"regular_price\":\"52000\"}}", com.mibetor.cardealer.Models.HomeResponce.Car.class);
+        assertEquals("the price getter gives the parsed price", "52000", priced.getPrice().regularPrice);
     }
 
     @Test
