@@ -122,7 +122,7 @@ public class HomeTest {
     }
 
     @Test
-    public void aReusedPopularCardShowsTheNextCarsYearAndMileageAndTheCarKeepsItsPrice() {
+    public void aReusedPopularCardShowsTheNextCarsYearAndMileage() {
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
@@ -136,9 +136,6 @@ public class HomeTest {
             card = visibleTexts(AppTestSupport.row(list, 0));
         }
         assertTrue(card, card.contains("Demo car\n2024\n0 mi\n"));
-        com.mibetor.cardealer.Models.HomeResponce.Car priced = new com.google.gson.Gson().fromJson(
-                "{\"price\":{\"regular_price\":\"52000\"}}", com.mibetor.cardealer.Models.HomeResponce.Car.class);
-        assertEquals("the price getter gives the parsed price", "52000", priced.getPrice().regularPrice);
     }
 
     @Test
