@@ -169,6 +169,26 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Pulls the screen's refresh once with the site unreachable, once with an error reply and once offline; the
+     * spinner must stop each time. The server is in use again afterwards (the device stays offline).
+     */
+    public static void everyFailedRefreshEnds(Activity activity) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
+        for (String failing : new String[]{"http://localhost:1/", server().baseUrl() + "none/", null}) {
+            if (failing == null) {
+                shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+            } else {
+                RetrofitClient.BASE_URL = failing;
+            }
+            swipe.setRefreshing(true);
+            org.robolectric.util.ReflectionHelpers.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>getField(
+                    swipe, "mListener").onRefresh();
+            idleUntil(() -> !swipe.isRefreshing());
+        }
+        server();
+    }
+
     public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }

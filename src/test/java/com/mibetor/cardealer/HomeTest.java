@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mibetor.cardealer.Activitys.HomeActivity;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Home (launch -> the server's home data) and Reasons to buy (a Home block -> ReasonToBuyActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -107,18 +105,7 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppTestSupport.settle();
         home.findViewById(R.id.tvViewMore).performClick();
-        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
-        for (String base : new String[]{"http://localhost:1/", AppTestSupport.server().baseUrl() + "none/", null}) {
-            if (base == null) {
-                shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-            } else {
-                RetrofitClient.BASE_URL = base;
-            }
-            swipe.setRefreshing(true);
-            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-            idleUntil(() -> !swipe.isRefreshing());
-        }
-        AppTestSupport.server();
+        AppTestSupport.everyFailedRefreshEnds(home);
     }
 
     @Test

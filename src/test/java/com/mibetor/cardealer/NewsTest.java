@@ -88,17 +88,6 @@ public class NewsTest {
         empty.stop(0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_noblog).getVisibility());
 
-        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_container);
-        for (String failing : new String[]{"http://localhost:1/", base + "none/", null}) {
-            if (failing == null) {
-                shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-            } else {
-                RetrofitClient.BASE_URL = failing;
-            }
-            swipe.setRefreshing(true);
-            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-            idleUntil(() -> !swipe.isRefreshing());
-        }
-        AppTestSupport.server();
+        AppTestSupport.everyFailedRefreshEnds(home);
     }
 }

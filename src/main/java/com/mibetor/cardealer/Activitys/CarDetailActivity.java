@@ -178,8 +178,8 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             car.image = "";
 
         HomeResponce.Price__ price = new HomeResponce().getPrice();
-        CarDetailResponce.Data.CarData carData = carDetailResponce.getData() == null ? null : carDetailResponce.getData().getCarData();
-        CarDetailResponce.Data.Price carPrice = carData == null || carData.getPrice() == null ? new CarDetailResponce.Data.Price() : carData.getPrice();
+        CarDetailResponce.Data.CarData carData = loadedCarData();
+        CarDetailResponce.Data.Price carPrice = carPrice();
         // The + "" turns a null price into the text "null" instead of null.
         price.regularPrice = carPrice.getRegularPrice() + "";
         price.salePrice = carPrice.getSalePrice() + "";
@@ -188,6 +188,17 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
         car.title = "" + (carData == null ? null : carData.getTitle());
 
         dbHelper.setFavoriteData(position, ivAddFavorite, carId + "", new Gson().toJson(car));
+    }
+
+    /** The loaded car's data, or null before the details have come or when the reply had none. */
+    private CarDetailResponce.Data.CarData loadedCarData() {
+        return carDetailResponce == null || carDetailResponce.getData() == null ? null : carDetailResponce.getData().getCarData();
+    }
+
+    /** The loaded car's price, or an empty one when the car has none. */
+    private CarDetailResponce.Data.Price carPrice() {
+        CarDetailResponce.Data.CarData carData = loadedCarData();
+        return carData == null || carData.getPrice() == null ? new CarDetailResponce.Data.Price() : carData.getPrice();
     }
 
     @Override
@@ -773,8 +784,8 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
 
     @OnClick(R.id.tv_Add_Compare)
     public void AddtoCompare() {
-        if (carDetailResponce == null || carDetailResponce.getData() == null || carDetailResponce.getData().getCarData() == null) {
-            Toast.makeText(this, getResources().getString(R.string.check_connection), Toast.LENGTH_SHORT).show();
+        if (loadedCarData() == null) {
+            Helper.showToast(this, getResources().getString(R.string.check_connection));
             return;
         }
         // Reloads the stored compare list on every tap so changes made on other screens are seen.
@@ -834,7 +845,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                 }
                 addtoCompareCustom.setCar_Name(tvModel.getText().toString());
                 // Needs loaded car data; a car with no price data is stored without prices.
-                CarDetailResponce.Data.Price carPrice = carDetailResponce.getData().getCarData().getPrice() == null ? new CarDetailResponce.Data.Price() : carDetailResponce.getData().getCarData().getPrice();
+                CarDetailResponce.Data.Price carPrice = carPrice();
                 addtoCompareCustom.setRegularPrice(carPrice.getRegularPrice());
                 addtoCompareCustom.setSalePrice(carPrice.getSalePrice());
                 addtoCompareCustom.setTaxLabel(carPrice.getTaxLabel());
@@ -862,8 +873,8 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
      */
     @OnClick(R.id.iv_Share)
     public void ivShareClick() {
-        if (carDetailResponce == null || carDetailResponce.getData() == null || carDetailResponce.getData().getCarData() == null) {
-            Toast.makeText(this, getResources().getString(R.string.check_connection), Toast.LENGTH_SHORT).show();
+        if (loadedCarData() == null) {
+            Helper.showToast(this, getResources().getString(R.string.check_connection));
             return;
         }
 
@@ -916,7 +927,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                         public void onComplete(Task<ShortDynamicLink> task) {
                             Helper.hideProgressBar();
                             if (!task.isSuccessful()) {
-                                Toast.makeText(CarDetailActivity.this, getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
+                                Helper.showToast(CarDetailActivity.this, getResources().getString(R.string.server_connection_problem));
                                 return;
                             }
                             // The shared text is the short link plus "#" and carId.

@@ -578,10 +578,6 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
      **********************************************************************************************************************/
     @Override
     public void OnClick(String key, String value, int position) {
-        // selectedFilter is never null: onCreate copies Filter.selecetdFilter into it.
-        if (selectedFilter == null) {
-            selectedFilter = new JSONObject();
-        }
         // Position 0 clears the key. Any other position sets it, and a repeated value simply
         // overwrites the old one.
         if (position == 0) {

@@ -222,7 +222,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                             Toast.makeText(mContext, response.body().message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(mContext, mContext.getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
+                        Helper.showToast(mContext, mContext.getResources().getString(R.string.server_connection_problem));
                     }
                 }
 
@@ -230,7 +230,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                 public void onFailure(Call<DefaultResponse> call, Throwable t) {
                     Log.e("error", t.toString());
                     Helper.hideProgressBar();
-                    Toast.makeText(mContext, mContext.getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
+                    Helper.showToast(mContext, mContext.getResources().getString(R.string.server_connection_problem));
                 }
             });
         } else {
