@@ -21,6 +21,7 @@ import com.mibetor.cardealer.Fcm.MyFirebaseMessagingService;
 import com.mibetor.cardealer.Utills.AppPreference;
 import com.mibetor.cardealer.Utills.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class AccountTest {
     public void start() {
         AppTestSupport.server();
         Constant.DEVICE_TOKEN = "";
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

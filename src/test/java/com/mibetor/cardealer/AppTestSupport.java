@@ -84,6 +84,19 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Waits for the app's HTTP calls in flight and runs their callbacks on this test's looper, so that none lands in
+     * the next test's looper with a torn-down activity.
+     */
+    public static void finishCalls() {
+        okhttp3.Dispatcher calls = org.robolectric.util.ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(
+                RetrofitClient.class, "client").dispatcher();
+        do {
+            idleUntil(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() != 0);
+    }
+
     /** Starts the activity that the given one asked for, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext(Activity from, Class<T> expected) {

@@ -29,6 +29,7 @@ import com.mibetor.cardealer.Activitys.SplashActivity;
 import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Utills.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,11 @@ public class CarDetailTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

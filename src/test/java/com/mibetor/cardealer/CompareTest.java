@@ -19,6 +19,7 @@ import com.mibetor.cardealer.Activitys.CarListingActivity;
 import com.mibetor.cardealer.Activitys.CompreCarActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 8: the Compare tab's two slots, filled from the detail screen and the listing; two cars side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareTest {
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
+    }
 
     @Test
     public void twoSlotsFilledFromDetailAndListingAreComparedAndEmptied() {

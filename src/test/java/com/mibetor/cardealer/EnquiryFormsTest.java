@@ -22,6 +22,7 @@ import com.mibetor.cardealer.Activitys.RequestMoreInfoActivity;
 import com.mibetor.cardealer.Utills.Constant;
 import com.shuhart.stepview.StepView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,11 @@ public class EnquiryFormsTest {
         List<Map<String, Object>> all = server.submissions(form);
         assertEquals(before + 1, all.size());
         return all.get(before);
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.mibetor.cardealer.Activitys.HomeActivity;
 import com.mibetor.cardealer.Activitys.LoginActivity;
 import com.mibetor.cardealer.Utills.AppPreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,11 @@ public class FavouritesTest {
             if (visibleTexts(row(list, i)).startsWith(title)) return row(list, i).findViewById(R.id.ivUnFavorite);
         }
         throw new AssertionError(title + " not listed");
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.mibetor.cardealer.Activitys.FilterActivity;
 import com.mibetor.cardealer.Activitys.HomeActivity;
 import com.mibetor.cardealer.Models.Filter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +80,11 @@ public class FilterTest {
         touch(bar, MotionEvent.ACTION_DOWN, from);
         touch(bar, MotionEvent.ACTION_MOVE, to);
         touch(bar, MotionEvent.ACTION_UP, to);
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

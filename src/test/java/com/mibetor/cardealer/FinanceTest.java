@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.mibetor.cardealer.Activitys.FinanceActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 12: the finance calculator recomputes the monthly payment on each change. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTest {
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
+    }
 
     @Test
     public void monthlyPaymentFollowsEachChange() {

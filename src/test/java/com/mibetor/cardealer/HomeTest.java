@@ -23,6 +23,7 @@ import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Utills.AppPreference;
 import com.mibetor.cardealer.Utills.Constant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,11 @@ public class HomeTest {
 
     private static int colour(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Models.Filter;
 import com.mibetor.cardealer.Utills.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class ListingTest {
             out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
         }
         return out;
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

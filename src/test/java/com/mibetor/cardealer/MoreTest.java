@@ -50,6 +50,7 @@ public class MoreTest {
 
     @After
     public void restore() {
+        AppTestSupport.finishCalls();
         Constant.DEVICE_TOKEN = "";
         Constant.UpdateafterURL = "";
         Locale.setDefault(Locale.US);

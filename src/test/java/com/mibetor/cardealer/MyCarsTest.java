@@ -23,6 +23,7 @@ import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Utills.AppPreference;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,11 @@ public class MyCarsTest {
             this.url = url;
             this.body = body;
         }
+    }
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.mibetor.cardealer.Api.RetrofitClient;
 import com.mibetor.cardealer.Utills.Constant;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.net.InetSocketAddress;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     /** Job 9: News tab lists the site's posts, pull to refresh reloads, a tap opens the post page, share sends its link. */
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
+    }
+
     @Test
     public void newsTabListsPostsAndOpensOneToShare() {
         String base = AppTestSupport.server().baseUrl();

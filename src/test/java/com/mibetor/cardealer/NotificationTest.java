@@ -16,6 +16,7 @@ import com.mibetor.cardealer.Activitys.HomeActivity;
 import com.mibetor.cardealer.Activitys.NotificationActivity;
 import com.mibetor.cardealer.Utills.Constant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     /** Job 14: the bell lists this device's notifications; an opened one is deleted on return; delete all empties the server. */
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
+    }
+
     @Test
     public void bellListsNotificationsOpenedOneIsDeletedAndDeleteAllEmptiesServer() {
         AppTestSupport.server();

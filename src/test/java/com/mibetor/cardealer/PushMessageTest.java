@@ -18,6 +18,7 @@ import com.mibetor.cardealer.Activitys.SplashActivity;
 import com.mibetor.cardealer.Fcm.MyFirebaseMessagingService;
 import com.mibetor.cardealer.Utills.Constant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     /** Job 15: a data payload posts one notification whose tap opens the post (not_code 1) or the car (not_code 2). */
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
+    }
+
     @Test
     public void dataMessagePostsNotificationOpeningPostOrCar() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();

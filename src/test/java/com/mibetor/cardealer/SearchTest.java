@@ -18,6 +18,7 @@ import com.mibetor.cardealer.Activitys.HomeActivity;
 import com.mibetor.cardealer.Activitys.SearchActivity;
 import com.mibetor.cardealer.Utills.Constant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import java.util.Arrays;
 /** Job 4: Home's toolbar search -> SearchActivity: typed text -> matching cars -> car detail; no match -> message. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+    @After
+    public void finishCalls() {
+        AppTestSupport.finishCalls();
+    }
 
     @Test
     public void typedTextListsMatchesThatOpenTheCar() {
