@@ -199,7 +199,7 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MoreAdapterVie
                     AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
                     alertDialog.setView(dialogView);
 
-                    LinearLayout ll_main = (LinearLayout) dialogView.findViewById(R.id.ll_main);
+                    LinearLayout ll_main = dialogView.findViewById(R.id.ll_main);
 
                     CustomTextView tv_language = dialogView.findViewById(R.id.tv_language);
 

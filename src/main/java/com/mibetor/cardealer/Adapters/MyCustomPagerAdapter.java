@@ -53,8 +53,8 @@ public class MyCustomPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
 
         View itemView = layoutInflater.inflate(R.layout.row_imageslider, container, false);
-        final ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_images);
-        final ProgressBar marker_progress = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+        final ImageView imageView = itemView.findViewById(R.id.iv_images);
+        final ProgressBar marker_progress = itemView.findViewById(R.id.progress_bar);
 
         // Null or empty paths are skipped, so that page loads no image.
         if (images.get(position).getImagePath() != null &&
