@@ -31,15 +31,15 @@ import java.util.Locale;
 public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.LanguagesAdapterHolder> {
 
 
-  ArrayList<HomeResponce.WpmlLanguage> attributeArrayList = new ArrayList<>();
+  ArrayList<HomeResponce.WpmlLanguage> languageList = new ArrayList<>();
 
   private AppPreference mAppPreference;
   AlertDialog alertDialog;
   private Activity mContext;
 
-  public LanguagesAdapter(Activity context, ArrayList<HomeResponce.WpmlLanguage> images, AlertDialog alertDialog) {
+  public LanguagesAdapter(Activity context, ArrayList<HomeResponce.WpmlLanguage> languages, AlertDialog alertDialog) {
     this.mContext = context;
-    attributeArrayList = images;
+    languageList = languages;
     mAppPreference = new AppPreference(mContext);
     this.alertDialog = alertDialog;
   }
@@ -53,7 +53,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
   @Override
   public void onBindViewHolder(final LanguagesAdapterHolder holder, final int position) {
 
-    final HomeResponce.WpmlLanguage languages = attributeArrayList.get(position);
+    final HomeResponce.WpmlLanguage languages = languageList.get(position);
     // The row shows dispLanguage only when translatedName is non-empty. Otherwise the row text is
     // blank.
     if (languages.translatedName != null && languages.translatedName.length() > 0) {
@@ -112,9 +112,9 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
         // Only the part before the first hyphen becomes the locale, e.g. "pt-br" gives "pt".
         if (languageCode.contains("-")) {
 
-          String[] descriptionArray = languageCode.split("-");
-          if (descriptionArray.length > 0) {
-            languageCode = descriptionArray[0];
+          String[] codeParts = languageCode.split("-");
+          if (codeParts.length > 0) {
+            languageCode = codeParts[0];
 
           }
         }
@@ -148,7 +148,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Lang
 
   @Override
   public int getItemCount() {
-    return attributeArrayList.size();
+    return languageList.size();
   }
 
   @Override
