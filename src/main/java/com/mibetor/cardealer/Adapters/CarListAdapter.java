@@ -63,10 +63,11 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarHolde
     @Override
     public void onBindViewHolder(CarHolder holder, final int position) {
         final CarList.LatestCar car = list.get(position);
-        CarList.Attributes a = car.attributes;
-        CarList.Price p = car.price;
-        bindCard(activity, holder, car.carStatus, car.title, car.image, a == null ? null : a.carYear, a == null ? null : a.carMileage,
-                p == null ? null : p.regularPrice, p == null ? null : p.salePrice, p == null ? null : p.taxLabel);
+        CarList.Attributes attributes = car.attributes;
+        CarList.Price price = car.price;
+        bindCard(activity, holder, car.carStatus, car.title, car.image,
+                attributes == null ? null : attributes.carYear, attributes == null ? null : attributes.carMileage,
+                price == null ? null : price.regularPrice, price == null ? null : price.salePrice, price == null ? null : price.taxLabel);
         new Favorite(activity, this).setFavoriteData(position, holder.ivAddFavorite, car.carId, new Gson().toJson(car));
         holder.llMain.setOnClickListener(v -> {
             if ("compare".equalsIgnoreCase(activityFrom)) {

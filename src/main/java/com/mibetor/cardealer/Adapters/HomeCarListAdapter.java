@@ -45,10 +45,11 @@ public class HomeCarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarH
     @Override
     public void onBindViewHolder(CarListAdapter.CarHolder holder, final int position) {
         final HomeResponce.NewOrUsedCarList car = list.get(position);
-        HomeResponce.Attributes a = car.attributes;
-        HomeResponce.Price p = car.price;
-        CarListAdapter.bindCard(activity, holder, car.carStatus, car.title, car.image, a == null ? null : a.carYear, a == null ? null : a.carMileage,
-                p == null ? null : p.regularPrice, p == null ? null : p.salePrice, p == null ? null : p.taxLabel);
+        HomeResponce.Attributes attributes = car.attributes;
+        HomeResponce.Price price = car.price;
+        CarListAdapter.bindCard(activity, holder, car.carStatus, car.title, car.image,
+                attributes == null ? null : attributes.carYear, attributes == null ? null : attributes.carMileage,
+                price == null ? null : price.regularPrice, price == null ? null : price.salePrice, price == null ? null : price.taxLabel);
         new Favorite(activity, this).setFavoriteData(position, holder.ivAddFavorite, car.carId + "", new Gson().toJson(car));
         holder.llMain.setOnClickListener(v -> {
             Intent intent = new Intent(activity, CarDetailActivity.class);

@@ -39,9 +39,9 @@ public class MycarlistAdapter extends RecyclerView.Adapter<MycarlistAdapter.MyCa
     @Override
     public void onBindViewHolder(MyCarHolder holder, int position) {
         final MycarlistModel.Data.Car car = list.get(position);
-        MycarlistModel.Data.Car.Price p = car.price;
+        MycarlistModel.Data.Car.Price price = car.price;
         RelatedVehicleAdapter.bindCar(activity, holder, car.carId + "", car.carStatus, car.title, car.image,
-                p == null ? null : p.regularPrice, p == null ? null : p.salePrice, p == null ? null : p.taxLabel);
+                price == null ? null : price.regularPrice, price == null ? null : price.salePrice, price == null ? null : price.taxLabel);
         holder.tvEdit.setTextColor(Color.parseColor(Helper.getcolorPrimary(activity)));
         holder.tvEdit.setVisibility(car.editLink != null && car.editLink.length() > 0 ? View.VISIBLE : View.GONE);
         holder.tvEdit.setOnClickListener(new View.OnClickListener() {

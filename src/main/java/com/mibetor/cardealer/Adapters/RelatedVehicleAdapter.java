@@ -37,9 +37,9 @@ public class RelatedVehicleAdapter extends RecyclerView.Adapter<RelatedVehicleAd
     @Override
     public void onBindViewHolder(RelatedHolder holder, int position) {
         CarDetailResponce.Data.RelatedCar car = list.get(position);
-        CarDetailResponce.Data.Price p = car.getPrice();
+        CarDetailResponce.Data.Price price = car.getPrice();
         bindCar(activity, holder, car.getCarId(), car.getCarStatus(), car.getTitle(), car.getImage(),
-                p == null ? null : p.getRegularPrice(), p == null ? null : p.getSalePrice(), p == null ? null : p.getTaxLabel());
+                price == null ? null : price.getRegularPrice(), price == null ? null : price.getSalePrice(), price == null ? null : price.getTaxLabel());
     }
 
     /**
