@@ -68,7 +68,7 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
         if (root_view == null) {
             root_view = View.inflate(getContext(), R.layout.fragment_compare, null);
             ButterKnife.bind(this, root_view);
-            mAppPreference = new AppPreference(getLifecycleActivity());
+            mAppPreference = new AppPreference(getActivity());
             setThemeApp();
             loadViewForCode();
             getIntentData();
@@ -79,8 +79,8 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
     private void setThemeApp() {
         nsMain.fullScroll(View.FOCUS_UP);
         nsMain.scrollTo(0, 0);
-        ((BaseActivity) getLifecycleActivity()).setToolBarTitle(getResources().getString(R.string.comparecar), true);
-        ((BaseActivity) getLifecycleActivity()).showSearch();
+        ((BaseActivity) getActivity()).setToolBarTitle(getResources().getString(R.string.comparecar), true);
+        ((BaseActivity) getActivity()).showSearch();
 
     }
 
@@ -90,9 +90,9 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
      */
     private void loadViewForCode() {
         ///////For Theme Color
-        tvCompareNow.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
-        tvTitle.setTextColor(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
-        PorterDuffColorFilter pdf = new PorterDuffColorFilter(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())), PorterDuff.Mode.SRC_ATOP);
+        tvCompareNow.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getActivity())));
+        tvTitle.setTextColor(Color.parseColor(Helper.getcolorPrimary(getActivity())));
+        PorterDuffColorFilter pdf = new PorterDuffColorFilter(Color.parseColor(Helper.getcolorPrimary(getActivity())), PorterDuff.Mode.SRC_ATOP);
         ivVs.setColorFilter(pdf);
         iv_Close2.setVisibility(View.GONE);
         iv_Close1.setVisibility(View.GONE);
@@ -113,16 +113,16 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
             if (addtoCompareCustoms.size() == 1) {
                 if (addtoCompareCustoms.get(0).getIndex() == 0) {
                     if (addtoCompareCustoms.get(0).getCar_Image() != null) {
-                        Helper.setGlideProgress(getLifecycleActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView1, progressBar);
+                        Helper.setGlideProgress(getActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView1, progressBar);
                     } else {
-                        Helper.setGlideProgress(getLifecycleActivity(), Constant.placeHolderImage, imageView1, progressBar);
+                        Helper.setGlideProgress(getActivity(), Constant.placeHolderImage, imageView1, progressBar);
                     }
                     iv_Close1.setVisibility(View.VISIBLE);
                 } else {
                     if (addtoCompareCustoms.get(0).getCar_Image() != null) {
-                        Helper.setGlideProgress(getLifecycleActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView2, progressBar1);
+                        Helper.setGlideProgress(getActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView2, progressBar1);
                     } else {
-                        Helper.setGlideProgress(getLifecycleActivity(), Constant.placeHolderImage, imageView2, progressBar1);
+                        Helper.setGlideProgress(getActivity(), Constant.placeHolderImage, imageView2, progressBar1);
                     }
 
                     iv_Close2.setVisibility(View.VISIBLE);
@@ -134,32 +134,32 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
             if (addtoCompareCustoms.size() == 2) {
                 if (addtoCompareCustoms.get(0).getIndex() == 0) {
                     if (addtoCompareCustoms.get(0).getCar_Image() != null) {
-                        Helper.setGlideProgress(getLifecycleActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView1, progressBar);
+                        Helper.setGlideProgress(getActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView1, progressBar);
                     } else {
-                        Helper.setGlideProgress(getLifecycleActivity(), Constant.placeHolderImage, imageView1, progressBar);
+                        Helper.setGlideProgress(getActivity(), Constant.placeHolderImage, imageView1, progressBar);
                     }
 
                     iv_Close1.setVisibility(View.VISIBLE);
                     if (addtoCompareCustoms.get(1).getCar_Image() != null) {
-                        Helper.setGlideProgress(getLifecycleActivity(), addtoCompareCustoms.get(1).getCar_Image(), imageView2, progressBar1);
+                        Helper.setGlideProgress(getActivity(), addtoCompareCustoms.get(1).getCar_Image(), imageView2, progressBar1);
                     } else {
-                        Helper.setGlideProgress(getLifecycleActivity(), Constant.placeHolderImage, imageView2, progressBar1);
+                        Helper.setGlideProgress(getActivity(), Constant.placeHolderImage, imageView2, progressBar1);
                     }
 
                     iv_Close2.setVisibility(View.VISIBLE);
                 } else {
                     if (addtoCompareCustoms.get(0).getCar_Image() != null) {
-                        Helper.setGlideProgress(getLifecycleActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView2, progressBar1);
+                        Helper.setGlideProgress(getActivity(), addtoCompareCustoms.get(0).getCar_Image(), imageView2, progressBar1);
                     } else {
-                        Helper.setGlideProgress(getLifecycleActivity(), Constant.placeHolderImage, imageView2, progressBar1);
+                        Helper.setGlideProgress(getActivity(), Constant.placeHolderImage, imageView2, progressBar1);
                     }
 
                     iv_Close2.setVisibility(View.VISIBLE);
 
                     if (addtoCompareCustoms.get(1).getCar_Image() != null) {
-                        Helper.setGlideProgress(getLifecycleActivity(), addtoCompareCustoms.get(1).getCar_Image(), imageView1, progressBar);
+                        Helper.setGlideProgress(getActivity(), addtoCompareCustoms.get(1).getCar_Image(), imageView1, progressBar);
                     } else {
-                        Helper.setGlideProgress(getLifecycleActivity(), Constant.placeHolderImage, imageView1, progressBar);
+                        Helper.setGlideProgress(getActivity(), Constant.placeHolderImage, imageView1, progressBar);
                     }
 
                     iv_Close1.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
         // comparison screen.
         if (Constant.isCompare) {
             if (addtoCompareCustoms != null && addtoCompareCustoms.size() == 2) {
-                startActivity(new Intent(getLifecycleActivity(), CompreCarActivity.class));
+                startActivity(new Intent(getActivity(), CompreCarActivity.class));
             }
 
         }
@@ -214,12 +214,12 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
             case R.id.tv_CompareNow:
                 if (addtoCompareCustoms != null) {
                     if (addtoCompareCustoms.size() < 2) {
-                        Helper.showToast(getLifecycleActivity(), "Please add two cars for compare");
+                        Helper.showToast(getActivity(), "Please add two cars for compare");
                     } else {
-                        startActivity(new Intent(getLifecycleActivity(), CompreCarActivity.class));
+                        startActivity(new Intent(getActivity(), CompreCarActivity.class));
                     }
                 } else {
-                    Helper.showToast(getLifecycleActivity(), "Please select two cars for compare");
+                    Helper.showToast(getActivity(), "Please select two cars for compare");
                 }
                 break;
             // Tapping a slot opens the listing in compare mode only while the slot is empty, shown
@@ -227,7 +227,7 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
             // along.
             case R.id.imageView1:
                 if (iv_Close1.getVisibility() == View.GONE) {
-                    Intent intent = new Intent(getLifecycleActivity(), CarListingActivity.class);
+                    Intent intent = new Intent(getActivity(), CarListingActivity.class);
                     intent.putExtra(Constant.Form, "compare");
                     intent.putExtra(Constant.MIN_PRICE, Constant.MIN_PRICE_Compare);
                     intent.putExtra(Constant.MAX_PRICE, Constant.MAX_PRICE_Compare);
@@ -237,7 +237,7 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.imageView2:
                 if (iv_Close2.getVisibility() == View.GONE) {
-                    Intent intent = new Intent(getLifecycleActivity(), CarListingActivity.class);
+                    Intent intent = new Intent(getActivity(), CarListingActivity.class);
                     intent.putExtra(Constant.Form, "compare");
                     intent.putExtra(Constant.MIN_PRICE, Constant.MIN_PRICE_Compare);
                     intent.putExtra(Constant.MAX_PRICE, Constant.MAX_PRICE_Compare);
@@ -283,6 +283,4 @@ public class CompareFragment extends Fragment implements View.OnClickListener {
         checkforCompare();
     }
 
-    /** The host activity; androidx Fragment names it getActivity(). */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -57,8 +57,8 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
      * with fixed size on and nested scrolling off.
      */
     public void setFavoriteAdapter() {
-        mAdapter = new FavoriteAdapter(getLifecycleActivity(), this::onSuccess);
-        GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        mAdapter = new FavoriteAdapter(getActivity(), this::onSuccess);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rvFavourite.setHasFixedSize(true);
         rvFavourite.setLayoutManager(layoutManager);
         rvFavourite.setNestedScrollingEnabled(false);
@@ -73,20 +73,20 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
     }
 
     private void setThemeApp() {
-        ((BaseActivity) getLifecycleActivity()).setToolBarTitle(getResources().getString(R.string.favorite),true);
-        ((BaseActivity) getLifecycleActivity()).showSearch();
+        ((BaseActivity) getActivity()).setToolBarTitle(getResources().getString(R.string.favorite),true);
+        ((BaseActivity) getActivity()).showSearch();
         rvFavourite.scrollToPosition(0);
     }
 
     public void getFavoriteList() {
-        AppPreference appPreference = new AppPreference(getLifecycleActivity());
+        AppPreference appPreference = new AppPreference(getActivity());
         String userId = appPreference.getUserId();
 
 
         // No user id means a guest: favourites come only from the local database and no request is
         // made.
         if (userId == null || userId.equals("")) {
-            DatabaseHelper databaseHelper = new DatabaseHelper(getLifecycleActivity());
+            DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
             mAdapter.addAll(databaseHelper.getFavoriteListOffline());
             if (mAdapter.getItemCount() == 0) {
                 rvFavourite.setVisibility(View.GONE);
@@ -98,11 +98,11 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
             return;
         }
         // When offline, the list keeps whatever it showed before.
-        if (Helper.isNetworkConnected(getLifecycleActivity())) {
-            Favorite favorite = new Favorite(getLifecycleActivity(), this);
+        if (Helper.isNetworkConnected(getActivity())) {
+            Favorite favorite = new Favorite(getActivity(), this);
             favorite.getFavoriteList(userId);
         } else {
-            Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -110,7 +110,7 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
     public void onSuccess(boolean isSuccess, String msg, int pos) {
         // Whatever isSuccess says, the list is redrawn from the local database and the empty
         // message is toggled on its count.
-        DatabaseHelper databaseHelper = new DatabaseHelper(getLifecycleActivity());
+        DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
         mAdapter.addAll(databaseHelper.getFavoriteListOffline());
 
         if (mAdapter.getItemCount()==0)
@@ -133,7 +133,4 @@ public class FavoriteFragment extends Fragment implements OnSuccessListener {
         getFavoriteList();
         super.onResume();
     }
-
-    /** The host activity; androidx Fragment names it getActivity(). */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

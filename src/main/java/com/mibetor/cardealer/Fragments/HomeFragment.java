@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
             // are not applied.
             root_view = inflater.inflate(R.layout.fragment_home, null);
             ButterKnife.bind(this, root_view);
-            mAppPreference = new AppPreference(getLifecycleActivity());
+            mAppPreference = new AppPreference(getActivity());
 
             setBannerView();
             setHomeCarListAdapter();
@@ -207,8 +207,8 @@ public class HomeFragment extends Fragment implements OnClickListener {
     }
 
     private void setThemeApp() {
-        ((BaseActivity) getLifecycleActivity()).setToolBarTitle(getResources().getString(R.string.home), true);
-        ((BaseActivity) getLifecycleActivity()).showSearch();
+        ((BaseActivity) getActivity()).setToolBarTitle(getResources().getString(R.string.home), true);
+        ((BaseActivity) getActivity()).showSearch();
         // Both calls move the scroll position to the top, so the screen always reopens at the
         // banner.
         nsMain.fullScroll(NestedScrollView.FOCUS_UP);
@@ -220,8 +220,8 @@ public class HomeFragment extends Fragment implements OnClickListener {
      * A horizontal grid with a span of 1 lays the items out as one row that scrolls sideways.
      */
     private void setPopularAdapter() {
-        homePopularAdapter = new HomePopularAdapter(getLifecycleActivity());
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.HORIZONTAL, false);
+        homePopularAdapter = new HomePopularAdapter(getActivity());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.HORIZONTAL, false);
 
         rvPopular.setLayoutManager(gridLayoutManager);
         rvPopular.setItemAnimator(new DefaultItemAnimator());
@@ -232,10 +232,10 @@ public class HomeFragment extends Fragment implements OnClickListener {
     }
 
     private void setHomeCarListAdapter() {
-        homeCarListAdapter = new HomeCarListAdapter(getLifecycleActivity());
+        homeCarListAdapter = new HomeCarListAdapter(getActivity());
 
         // A vertical grid with a span of 1 behaves as a plain list.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         rvCar.setLayoutManager(gridLayoutManager);
         rvCar.setItemAnimator(new DefaultItemAnimator());
         rvCar.setAdapter(homeCarListAdapter);
@@ -243,12 +243,12 @@ public class HomeFragment extends Fragment implements OnClickListener {
     }
 
     private void setReasonToButAdapter() {
-        homeReasonToBuyAdapter = new HomeReasonToBuyAdapter(getLifecycleActivity());
+        homeReasonToBuyAdapter = new HomeReasonToBuyAdapter(getActivity());
         // The reasons are shown in two columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         rvResonToBuy.setLayoutManager(gridLayoutManager);
         if (rvResonToBuy.getItemDecorationCount() == 0)
-            rvResonToBuy.addItemDecoration(new GridDividerDecoration(getLifecycleActivity()));
+            rvResonToBuy.addItemDecoration(new GridDividerDecoration(getActivity()));
         rvResonToBuy.setItemAnimator(new DefaultItemAnimator());
         rvResonToBuy.setAdapter(homeReasonToBuyAdapter);
         rvResonToBuy.setNestedScrollingEnabled(false);
@@ -257,11 +257,11 @@ public class HomeFragment extends Fragment implements OnClickListener {
 
     private void setHomeTopBrandAdapter() {
         // This fragment is passed as the click listener, so brand taps arrive in OnClick below.
-        homeBrandAdapter = new HomeBrandAdapter(getLifecycleActivity(), this);
+        homeBrandAdapter = new HomeBrandAdapter(getActivity(), this);
         GridLayoutManager gridLayoutManager;
 
         // The brands are shown four per row.
-        gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 4);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         rvTopBrands.setLayoutManager(gridLayoutManager);
         rvTopBrands.setItemAnimator(new DefaultItemAnimator());
         rvTopBrands.setAdapter(homeBrandAdapter);
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
 
     private void setBannerView() {
         //Banner
-        bannerViewPagerAdapter = new BannerViewPagerAdapter(getLifecycleActivity());
+        bannerViewPagerAdapter = new BannerViewPagerAdapter(getActivity());
         vpBanner.setAdapter(bannerViewPagerAdapter);
         addBottomDots(0, bannerViewPagerAdapter.getCount());
         vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
         layoutDots.removeAllViews();
         dots = new ImageView[length];
         for (int i = 0; i < dots.length; i++) {
-            dots[i] = new ImageView(getLifecycleActivity());
+            dots[i] = new ImageView(getActivity());
             dots[i].setImageDrawable(getResources().getDrawable(R.drawable.ic_gray_unselected));
             // This adds 7 px of spacing to the right of each dot.
             dots[i].setPadding(0, 0, 7, 0);
@@ -338,7 +338,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
 
     @OnClick(R.id.tv_Search)
     public void llSearchClick() {
-        startActivity(new Intent(getLifecycleActivity(), SearchActivity.class));
+        startActivity(new Intent(getActivity(), SearchActivity.class));
     }
 
     //NewCarClick
@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
      */
     public void  getHomeData() {
         final JSONObject jsonObject = new JSONObject();
-        if (Helper.isNetworkConnected(getLifecycleActivity())) {
+        if (Helper.isNetworkConnected(getActivity())) {
             try {
                 // The app version is sent in the request body.
                 jsonObject.put("app-ver", "1.3.0");
@@ -394,7 +394,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
 
             //Show Progress Bar
             if (!swipeContainer.isRefreshing())
-                Helper.showProgressBar(getLifecycleActivity(), getResources().getString(R.string.please_wait));
+                Helper.showProgressBar(getActivity(), getResources().getString(R.string.please_wait));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
             // The endpoint path is "home" followed by the suffix from Constant.
@@ -418,10 +418,10 @@ public class HomeFragment extends Fragment implements OnClickListener {
                             // read it without another request.
                             Constant.data = response.body().data;
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.server_connection_problem), Toast.LENGTH_SHORT).show();
                     }
                     swipeContainer.setRefreshing(false);
                 }
@@ -434,7 +434,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
                 }
             });
         } else {
-            Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
             swipeContainer.setRefreshing(false);
         }
 
@@ -579,7 +579,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
             }
         }
 
-        setFormsAndConfiguration(getLifecycleActivity(), data);
+        setFormsAndConfiguration(getActivity(), data);
     }
 
     /**
@@ -758,21 +758,21 @@ public class HomeFragment extends Fragment implements OnClickListener {
      */
     public void setUsedNewCarTheme(boolean isNewCarClick) {
         if (isNewCarClick) {
-            llNewCar.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
+            llNewCar.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getActivity())));
             tvNewCar.setTextColor(getResources().getColor(R.color.white));
             ivNewCar.setColorFilter(Color.WHITE);
             llUserCar.setBackgroundColor(Color.WHITE);
-            ivUserCar.setColorFilter(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
-            tvUserCar.setTextColor(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
+            ivUserCar.setColorFilter(Color.parseColor(Helper.getcolorPrimary(getActivity())));
+            tvUserCar.setTextColor(Color.parseColor(Helper.getcolorPrimary(getActivity())));
         } else {
-            llUserCar.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
+            llUserCar.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getActivity())));
             tvUserCar.setTextColor(getResources().getColor(R.color.white));
             ivUserCar.setColorFilter(Color.WHITE);
             llNewCar.setBackgroundColor(getResources().getColor(R.color.white));
-            ivNewCar.setColorFilter(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
-            tvNewCar.setTextColor(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
+            ivNewCar.setColorFilter(Color.parseColor(Helper.getcolorPrimary(getActivity())));
+            tvNewCar.setTextColor(Color.parseColor(Helper.getcolorPrimary(getActivity())));
         }
-        tvViewMore.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getLifecycleActivity())));
+        tvViewMore.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(getActivity())));
     }
 
     /**
@@ -780,7 +780,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
      * casts throw ClassCastException.
      */
     public void settheme() {
-        ((BaseActivity) getLifecycleActivity()).setBottomBarThemeColor(getLifecycleActivity(), ((HomeActivity) getLifecycleActivity()).llBottomBar, "home");
+        ((BaseActivity) getActivity()).setBottomBarThemeColor(getActivity(), ((HomeActivity) getActivity()).llBottomBar, "home");
         setUsedNewCarTheme(true);
         setThemeApp();
     }
@@ -806,7 +806,7 @@ public class HomeFragment extends Fragment implements OnClickListener {
      */
     public void goToCarList(String s) {
         if (homeResponce == null) return;
-        Intent intent = new Intent(getLifecycleActivity(), CarListingActivity.class);
+        Intent intent = new Intent(getActivity(), CarListingActivity.class);
         // The extra tells the listing screen that it was opened from Home.
         intent.putExtra(Constant.Form, "Home");
         intent.putExtra("car_make", s);
@@ -826,7 +826,4 @@ public class HomeFragment extends Fragment implements OnClickListener {
         if (viewName.equals("car_make"))
             goToCarList(name);
     }
-
-    /** The host activity; androidx Fragment names it getActivity(). */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

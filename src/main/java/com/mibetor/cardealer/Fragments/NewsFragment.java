@@ -64,10 +64,10 @@ public class NewsFragment extends Fragment {
 
             // Without a connection only a toast is shown, and the list keeps whatever it already
             // holds.
-            if (Helper.isNetworkConnected(getLifecycleActivity())) {
+            if (Helper.isNetworkConnected(getActivity())) {
                 getNewsfromServer();
             } else {
-                Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
             }
 
             setThemeApp();
@@ -96,10 +96,10 @@ public class NewsFragment extends Fragment {
                 @Override
                 public void onRefresh() {
 
-                    if (Helper.isNetworkConnected(getLifecycleActivity())) {
+                    if (Helper.isNetworkConnected(getActivity())) {
                         getNewsfromServer();
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.check_connection), Toast.LENGTH_LONG).show();
                         swipeContainer.setRefreshing(false);
                     }
 
@@ -127,7 +127,7 @@ public class NewsFragment extends Fragment {
         // During a pull-to-refresh the swipe spinner already shows progress, so the blocking
         // progress bar is only shown for other loads.
         if (!swipeContainer.isRefreshing()) {
-            Helper.showProgressBar(getLifecycleActivity(), getResources().getString(R.string.please_wait));
+            Helper.showProgressBar(getActivity(), getResources().getString(R.string.please_wait));
         }
 
         // The endpoint path is "posts" followed by Constant.UpdateafterURL.
@@ -196,8 +196,8 @@ public class NewsFragment extends Fragment {
                             }
                             // Every successful load installs a new adapter and a 2-column grid,
                             // replacing the previous ones.
-                            blogListAdapter = new BlogListAdapter(getLifecycleActivity(), blogResponceArrayList);
-                            GridLayoutManager manager = new GridLayoutManager(getLifecycleActivity(), 2);
+                            blogListAdapter = new BlogListAdapter(getActivity(), blogResponceArrayList);
+                            GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
                             rvBlog.setLayoutManager(manager);
                             rvBlog.setAdapter(blogListAdapter);
                             rvBlog.setNestedScrollingEnabled(false);
@@ -237,8 +237,8 @@ public class NewsFragment extends Fragment {
      */
     private void setThemeApp() {
 
-        ((BaseActivity) getLifecycleActivity()).setToolBarTitle(getResources().getString(R.string.news), true);
-        ((BaseActivity) getLifecycleActivity()).showSearch();
+        ((BaseActivity) getActivity()).setToolBarTitle(getResources().getString(R.string.news), true);
+        ((BaseActivity) getActivity()).showSearch();
     }
 
     @Override
@@ -250,7 +250,4 @@ public class NewsFragment extends Fragment {
 
     private void setBlogListAdapter() {
     }
-
-    /** The host activity; androidx Fragment names it getActivity(). */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }
