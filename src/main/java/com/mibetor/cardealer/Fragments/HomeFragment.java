@@ -794,7 +794,6 @@ public class HomeFragment extends Fragment implements OnClickListener {
         if (applicationConfiguration != null) {
             Helper.setThemeColor(getContext(), applicationConfiguration.applicationColor, applicationConfiguration.applicationColor, applicationConfiguration.applicationColor);
             settheme();
-            HomeResponce.CurrencySettings currencySettings = applicationConfiguration.currencySettings;
 
         }
 
