@@ -803,12 +803,12 @@ public class HomeFragment extends Fragment implements OnClickListener {
      * The price range and filter attributes come from the last successful load; before one, a tap
      * does nothing.
      */
-    public void goToCarList(String s) {
+    public void goToCarList(String carMake) {
         if (homeResponce == null) return;
         Intent intent = new Intent(getActivity(), CarListingActivity.class);
         // The extra tells the listing screen that it was opened from Home.
         intent.putExtra(Constant.Form, "Home");
-        intent.putExtra("car_make", s);
+        intent.putExtra("car_make", carMake);
         intent.putExtra(Constant.MIN_PRICE, homeResponce.data.priceRange.minPrice);
         intent.putExtra(Constant.MAX_PRICE, homeResponce.data.priceRange.maxPrice);
         intent.putStringArrayListExtra(Constant.FILTER_ATTRIBUTE, homeResponce.data.listingSettings.filterAttributes);
