@@ -665,12 +665,7 @@ public class HomeResponce {
             this.titles = titles;
             return this;
         }
-        /**
-         * This overload sets status, not titles. Both withTitles overloads take one reference
-         * argument, so a call with a bare null does not compile until the null is cast to String
-         * or Boolean.
-         */
-        public  HtmlBlocks withTitles(Boolean Status) {
+        public  HtmlBlocks withStatus(Boolean Status) {
             this.status = Status;
             return this;
         }
