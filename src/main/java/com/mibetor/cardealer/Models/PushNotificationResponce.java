@@ -80,18 +80,14 @@ public class PushNotificationResponce {
         public String id;
         /**
          * Maps the JSON "checked" key. It is boxed, so it is null until the JSON or
-         * withStatus(Boolean) sets it.
+         * withIsChecked(Boolean) sets it.
          */
         @SerializedName("checked")
         @Expose
         public Boolean isChecked;
 
 
-        /**
-         * This overload sets isChecked, not status. A String argument goes to withStatus(String)
-         * instead, and a bare null argument does not compile because both overloads match.
-         */
-        public PushNotification withStatus(Boolean isChecked) {
+        public PushNotification withIsChecked(Boolean isChecked) {
             this.isChecked = isChecked;
             return this;
         }
