@@ -338,8 +338,8 @@ public class HomeResponce {
            return this;
        }
 
-       public ApplicationConfiguration withWpml(Wpml att) {
-           this.wpml = att;
+       public ApplicationConfiguration withWpml(Wpml wpml) {
+           this.wpml = wpml;
            return this;
        }
 
