@@ -570,9 +570,9 @@ public class HomeFragment extends Fragment implements OnClickListener {
                     tvReasonToBuy.setText(data.htmlBlocks.titles);
             // When htmlBlocks.status is false, the visibility of the block is left as it is.
             if (data.htmlBlocks.status) {
-                if (data.htmlBlocks.brands != null && data.htmlBlocks.brands.size() > 0) {
+                if (data.htmlBlocks.items != null && data.htmlBlocks.items.size() > 0) {
                     llReasonToBuy.setVisibility(View.VISIBLE);
-                    homeReasonToBuyAdapter.addAll(data.htmlBlocks.brands, data.htmlBlocks.titles);
+                    homeReasonToBuyAdapter.addAll(data.htmlBlocks.items, data.htmlBlocks.titles);
                 } else {
                     llReasonToBuy.setVisibility(View.GONE);
                 }

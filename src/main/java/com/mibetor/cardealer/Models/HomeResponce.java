@@ -646,7 +646,7 @@ public class HomeResponce {
 
     }
     /**
-     * In the JSON, this block's list comes under the key "data" and fills the brands field with
+     * In the JSON, this block's list comes under the key "data" and fills the items field with
      * Brand_ items. These are HTML block entries and are not related to Brand.
      */
     public class HtmlBlocks {
@@ -659,7 +659,7 @@ public class HomeResponce {
         public Boolean status;
         @SerializedName("data")
         @Expose
-        public List<Brand_> brands = null;
+        public List<Brand_> items = null;
 
         public  HtmlBlocks withTitles(String titles) {
             this.titles = titles;
@@ -669,8 +669,8 @@ public class HomeResponce {
             this.status = Status;
             return this;
         }
-        public  HtmlBlocks withBrands(List<Brand_> brands) {
-            this.brands = brands;
+        public  HtmlBlocks withItems(List<Brand_> items) {
+            this.items = items;
             return this;
         }
     }
