@@ -338,8 +338,8 @@ public class HomeResponce {
            return this;
        }
 
-       public ApplicationConfiguration withWpml(Wpml att) {
-           this.wpml = att;
+       public ApplicationConfiguration withWpml(Wpml wpml) {
+           this.wpml = wpml;
            return this;
        }
 
@@ -646,7 +646,7 @@ public class HomeResponce {
 
     }
     /**
-     * In the JSON, this block's list comes under the key "data" and fills the brands field with
+     * In the JSON, this block's list comes under the key "data" and fills the items field with
      * Brand_ items. These are HTML block entries and are not related to Brand.
      */
     public class HtmlBlocks {
@@ -659,23 +659,18 @@ public class HomeResponce {
         public Boolean status;
         @SerializedName("data")
         @Expose
-        public List<Brand_> brands = null;
+        public List<Brand_> items = null;
 
         public  HtmlBlocks withTitles(String titles) {
             this.titles = titles;
             return this;
         }
-        /**
-         * This overload sets status, not titles. Both withTitles overloads take one reference
-         * argument, so a call with a bare null does not compile until the null is cast to String
-         * or Boolean.
-         */
-        public  HtmlBlocks withTitles(Boolean Status) {
+        public  HtmlBlocks withStatus(Boolean Status) {
             this.status = Status;
             return this;
         }
-        public  HtmlBlocks withBrands(List<Brand_> brands) {
-            this.brands = brands;
+        public  HtmlBlocks withItems(List<Brand_> items) {
+            this.items = items;
             return this;
         }
     }
