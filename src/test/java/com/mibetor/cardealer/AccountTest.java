@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the sign-in choice on the first launch, login, forgot password and sign up against the stub server. */
+/** The sign-in choice on the first launch, login, forgot password and sign up against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Car detail (job 5), sharing it and opening a shared link (job 17). */
+/** Car detail, sharing it and opening a shared link. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the Compare tab's two slots, filled from the detail screen and the listing; two cars side by side. */
+/** The Compare tab's two slots, filled from the detail screen and the listing; two cars side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubserver.DealerSiteServer;
 
-/** Enquiry forms from the car detail tiles (job 6): the server stores what each sends. */
+/** Enquiry forms from the car detail tiles: the server stores what each sends. */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryFormsTest {
     private DealerSiteServer server;

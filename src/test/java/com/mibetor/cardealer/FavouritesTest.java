@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the hearts on cards and detail, the Favorite tab; a guest's on the device, a user's on the server. */
+/** The hearts on cards and detail, the Favorite tab; a guest's on the device, a user's on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private static final String X5 = "2023 BMW X5 xDrive40i", MODEL_Y = "2024 Tesla Model Y Performance",

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 3: FilterActivity from the listing: body type, other attributes, brand, price; Done -> matching cars. */
+/** FilterActivity from the listing: body type, other attributes, brand, price; Done -> matching cars. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

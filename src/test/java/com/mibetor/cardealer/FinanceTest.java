@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the finance calculator recomputes the monthly payment on each change. */
+/** The finance calculator recomputes the monthly payment on each change. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTest {
 

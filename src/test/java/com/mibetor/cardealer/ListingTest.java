@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2: Home's "view all" or a top brand -> CarListingActivity: pages of 12, five sort orders, chips, detail. */
+/** Home's "view all" or a top brand -> CarListingActivity: pages of 12, five sort orders, chips, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
 

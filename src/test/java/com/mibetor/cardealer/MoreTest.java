@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 11: the More tab's rows and what each one does, against the stub server. */
+/** The More tab's rows and what each one does, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
     private static final String DEALER = "{\"id\":\"2\",\"username\":\"dealer\",\"email\":\"dealer@baymotors.test\"}";

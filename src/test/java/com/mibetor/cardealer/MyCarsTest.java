@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.DealerSiteServer;
 
-/** Job 13: a dealer's cars from "dealer_listing" and the add-car form with its post limit. */
+/** A dealer's cars from "dealer_listing" and the add-car form with its post limit. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsTest {
     private static final String DEALER = "{\"id\":\"2\",\"username\":\"dealer\",\"email\":\"dealer@baymotors.test\"}";

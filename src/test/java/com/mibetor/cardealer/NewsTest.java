@@ -31,7 +31,7 @@ import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    /** Job 9: News tab lists the site's posts, pull to refresh reloads, a tap opens the post page, share sends its link. */
+    /** News tab lists the site's posts, pull to refresh reloads, a tap opens the post page, share sends its link. */
     @After
     public void finishCalls() {
         AppTestSupport.finishCalls();

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
-    /** Job 14: the bell lists this device's notifications; an opened one is deleted on return; delete all empties the server. */
+    /** The bell lists this device's notifications; an opened one is deleted on return; delete all empties the server. */
     @After
     public void finishCalls() {
         AppTestSupport.finishCalls();

@@ -28,7 +28,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
-    /** Job 15: a data payload posts one notification whose tap opens the post (not_code 1) or the car (not_code 2). */
+    /** A data payload posts one notification whose tap opens the post (not_code 1) or the car (not_code 2). */
     @After
     public void finishCalls() {
         AppTestSupport.finishCalls();

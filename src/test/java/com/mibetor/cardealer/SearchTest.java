@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 4: Home's toolbar search -> SearchActivity: typed text -> matching cars -> car detail; no match -> message. */
+/** Home's toolbar search -> SearchActivity: typed text -> matching cars -> car detail; no match -> message. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
