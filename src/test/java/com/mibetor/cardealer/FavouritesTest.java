@@ -102,7 +102,7 @@ public class FavouritesTest {
     @Test
     public void aUsersFavouritesLiveOnTheServerAndTakeTheGuestsOnLogin() {
         AppTestSupport.server();
-        row((RecyclerView) home().findViewById(R.id.rvPopular), 0).findViewById(R.id.ivAddFavorite).performClick();
+        row(home().findViewById(R.id.rvPopular), 0).findViewById(R.id.ivAddFavorite).performClick();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_username)).setText("john");
@@ -112,7 +112,7 @@ public class FavouritesTest {
         idleUntil(() -> db.getAllFavorite().size() == 3);
 
         HomeActivity home = home();
-        row((RecyclerView) home.findViewById(R.id.rvCar), 0).performClick();
+        row(home.findViewById(R.id.rvCar), 0).performClick();
         CarDetailActivity detail = AppTestSupport.startNext(home, CarDetailActivity.class);
         View heart = detail.findViewById(R.id.ivAddFavorite);
         idleUntil(() -> heart.hasOnClickListeners());
