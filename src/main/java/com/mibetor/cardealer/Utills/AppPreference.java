@@ -42,7 +42,7 @@ public class AppPreference {
     /**
      * 0 equals Context.MODE_PRIVATE, so both files are opened in the same mode.
      */
-    private int PRIVATE_MODE=0;
+    private int PRIVATE_MODE=Context.MODE_PRIVATE;
 	
 	public AppPreference(Context context) {
         this.mContext=context;
