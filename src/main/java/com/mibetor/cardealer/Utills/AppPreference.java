@@ -209,8 +209,8 @@ public class AppPreference {
     public boolean isLaunchFirst() {
         return mSharedPreference.getBoolean(IS_lAUNCH_FIRST,false);
     }
-    public void setLaunchFirst(boolean useLogin) {
-        mEditors.putBoolean(IS_lAUNCH_FIRST, useLogin).commit();
+    public void setLaunchFirst(boolean launchFirst) {
+        mEditors.putBoolean(IS_lAUNCH_FIRST, launchFirst).commit();
     }
 
     /**
@@ -219,8 +219,8 @@ public class AppPreference {
     public boolean isRTL() {
         return mSharedPreference.getBoolean(setRTL,false);
     }
-    public void setRTL(boolean useLogin) {
-        mEditors.putBoolean(setRTL, useLogin).commit();
+    public void setRTL(boolean rtl) {
+        mEditors.putBoolean(setRTL, rtl).commit();
     }
 
 	/**
