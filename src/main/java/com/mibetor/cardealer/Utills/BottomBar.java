@@ -158,19 +158,19 @@ public class BottomBar {
      */
     protected void addFragment(int containerViewId, Fragment fragment, String fragmentTag, String backStackStateName) {
 
-        Fragment fragment1;
+        Fragment fragmentToShow;
 
             // Throws ClassCastException if the bound activity is not a HomeActivity.
             FragmentManager fragmentManager = ((HomeActivity) activity).getSupportFragmentManager();
             if (fragmentManager.findFragmentByTag(fragmentTag) != null) {
-                fragment1 = fragmentManager.findFragmentByTag(fragmentTag);
+                fragmentToShow = fragmentManager.findFragmentByTag(fragmentTag);
             } else {
-                fragment1 = fragment;
+                fragmentToShow = fragment;
             }
 
             ((HomeActivity) activity).getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(containerViewId, fragment1, fragmentTag)
+                    .replace(containerViewId, fragmentToShow, fragmentTag)
                     .commit();
 
     }
