@@ -84,9 +84,9 @@ public long addToFavorite(WishList Favorite) {
         values.put(KEY_CAR_ID, Favorite.getCarId());
 
         // insert row
-        long todo_id = db.insert(TABLE_Favorite, null, values);
-        Log.e("Favorite id =", todo_id + " ");
-        return todo_id;
+        long rowId = db.insert(TABLE_Favorite, null, values);
+        Log.e("Favorite id =", rowId + " ");
+        return rowId;
         }
 
 /**
@@ -134,9 +134,9 @@ public List<String> getAllFavorite() {
         // looping through all rows and adding to list
         if (c.moveToFirst()) {
             do {
-                String t = c.getString(c.getColumnIndex(KEY_CAR_ID));
+                String carId = c.getString(c.getColumnIndex(KEY_CAR_ID));
 
-                favorite.add(t);
+                favorite.add(carId);
             } while (c.moveToNext());
         }
         c.close();
@@ -156,11 +156,11 @@ public List<FavoriteCar.Datum> getFavoriteListOffline() {
             do {
                 FavoriteCar.Datum favoriteCar = null;
 
-                String t = c.getString(c.getColumnIndex(KEY_CAR_DETAIL));
+                String carDetail = c.getString(c.getColumnIndex(KEY_CAR_DETAIL));
 
                 // Each stored detail must be JSON for FavoriteCar.Datum; a null detail adds a null
                 // element to the list.
-                favoriteCar = new Gson().fromJson(t, new TypeToken<FavoriteCar.Datum>() {
+                favoriteCar = new Gson().fromJson(carDetail, new TypeToken<FavoriteCar.Datum>() {
                 }.getType());
                 favorite.add(favoriteCar);
             } while (c.moveToNext());
