@@ -189,12 +189,12 @@ public class Favorite {
     }
 
     /**
-     * Local write only, with no network call. object is stored as given, as the car detail.
+     * Local write only, with no network call. carDetail is stored as given.
      */
-    public void addtoFavorite(String itemId, String object) {
+    public void addtoFavorite(String itemId, String carDetail) {
         WishList wishList = new WishList();
         wishList.setCarId(itemId);
-        wishList.setCarDetail(object);
+        wishList.setCarDetail(carDetail);
         databaseHelper.addToFavorite(wishList);
     }
 
