@@ -96,13 +96,13 @@ public class AddnewCarActivity extends BaseActivity {
         }
 
 
-        // The limit request is asynchronous; the form load in getIntentData starts before its
+        // The limit request is asynchronous; the form load in loadAddCarForm starts before its
         // answer arrives.
         getcount(postparam);
 
-        // addcarurl is still null here, because getIntentData assigns it on the next line.
+        // addcarurl is still null here, because loadAddCarForm assigns it on the next line.
         Log.e(TAG, "onCreate: " + addcarurl);
-        getIntentData();
+        loadAddCarForm();
         wv_addcar.getSettings().setJavaScriptEnabled(true);
         wv_addcar.getSettings().setLoadWithOverviewMode(true);
         // Scrollbars drawn over the content edge and kept visible
@@ -278,7 +278,7 @@ public class AddnewCarActivity extends BaseActivity {
      * Constant.data must already be loaded; addCar is the form URL. The JSON is posted as the
      * request body using the platform default charset.
      */
-    private void getIntentData() {
+    private void loadAddCarForm() {
 
         addcarurl = Constant.data.addCar;
         Log.e("Rowan", "Constant.data.addcar:- " + Constant.data.addCar);

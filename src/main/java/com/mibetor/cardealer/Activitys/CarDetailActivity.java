@@ -494,9 +494,9 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
 
         // The adapter receives carId from the intent, not carID from the response.
         final TabsAdapter tabsAdapter = new TabsAdapter(this, viewsList, carId);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         // two columns; an odd last item spans the full row
-        linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 // Five tiles give spans 1,1,1,1,2, so the fifth fills its row. Four tiles all take
@@ -508,7 +508,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                 }
             }
         });
-        rvTabs.setLayoutManager(linearLayoutManager);
+        rvTabs.setLayoutManager(gridLayoutManager);
         rvTabs.setAdapter(tabsAdapter);
     }
 
@@ -803,9 +803,9 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap mMap) {
         googleMap = mMap;
         if (mapView != null) {
-            LatLng sydney = new LatLng(latitude, longitude);
-            googleMap.addMarker(new MarkerOptions().position(sydney).title(locationName));
-            googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            LatLng carLocation = new LatLng(latitude, longitude);
+            googleMap.addMarker(new MarkerOptions().position(carLocation).title(locationName));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(carLocation));
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12.0f));
         }
     }
@@ -834,7 +834,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             // the first one holds index 0; otherwise it gets 0. For example, an empty list gives
             // the new car index 0, and a list of one car with index 0 gives the second car index
             // 1.
-            boolean index = (addtoCompareCustoms != null && addtoCompareCustoms.size() > 0) && (addtoCompareCustoms.get(0).getIndex() == 0);
+            boolean secondSlot = (addtoCompareCustoms != null && addtoCompareCustoms.size() > 0) && (addtoCompareCustoms.get(0).getIndex() == 0);
 
             if (!flag) {
                 addtoCompareCustom.setCar_Id(carId);
@@ -849,7 +849,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                 addtoCompareCustom.setRegularPrice(carPrice.getRegularPrice());
                 addtoCompareCustom.setSalePrice(carPrice.getSalePrice());
                 addtoCompareCustom.setTaxLabel(carPrice.getTaxLabel());
-                addtoCompareCustom.setIndex(index ? 1 : 0);
+                addtoCompareCustom.setIndex(secondSlot ? 1 : 0);
                 addtoCompareCustoms.add(addtoCompareCustom);
                 String json = new Gson().toJson(addtoCompareCustoms);
                 mAppPreference.setAddtoCompare(json);

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
         alertDialog.show();
     }
 
-    private void showResetPasswordDialog(String responce) {
+    private void showResetPasswordDialog(String resetKey) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_reset_password, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setView(view);
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
                     Helper.showToast(LoginActivity.this, getResources().getString(R.string.enternewPWD));
                 } else if (renewPWD.isEmpty()) {
                     Helper.showToast(LoginActivity.this, getResources().getString(R.string.enterreenternewpwd));
-                } else if (responce != null && !responce.equalsIgnoreCase(OTP)) {
+                } else if (resetKey != null && !resetKey.equalsIgnoreCase(OTP)) {
                     showdialog(alertDialog, getResources().getString(R.string.verifycodemismatch));
                 } else if (!newPWD.equals(renewPWD)) {
                     showdialog(alertDialog, getResources().getString(R.string.donotmatch));

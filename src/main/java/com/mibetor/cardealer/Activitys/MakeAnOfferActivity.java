@@ -73,7 +73,7 @@ public class MakeAnOfferActivity extends BaseActivity {
 
 
     @OnClick(R.id.tv_MakeOffer)
-    public void tvViewMoreClick() {
+    public void tvMakeOfferClick() {
         firatName = edtFname.getText().toString();
         lastName = edtLname.getText().toString();
         eMail = edtEmail.getText().toString();

@@ -12,7 +12,7 @@ import com.mibetor.cardealer.Utills.CustomEditTextView;
 
 /**
  * Binds the offer form's fields to the activity and routes clicks on the make-offer text to
- * tvViewMoreClick. unbind releases all of them.
+ * tvMakeOfferClick. unbind releases all of them.
  */
 public class MakeAnOfferActivity_ViewBinding implements Unbinder {
   private MakeAnOfferActivity target;
@@ -37,13 +37,13 @@ public class MakeAnOfferActivity_ViewBinding implements Unbinder {
     target.edtPrice = Utils.findRequiredViewAsType(source, R.id.edt_Price, "field 'edtPrice'", CustomEditTextView.class);
     // One lookup feeds both the field and the click handler. The view is kept so unbind can detach
     // its listener.
-    view = Utils.findRequiredView(source, R.id.tv_MakeOffer, "field 'tvMakeOffer' and method 'tvViewMoreClick'");
+    view = Utils.findRequiredView(source, R.id.tv_MakeOffer, "field 'tvMakeOffer' and method 'tvMakeOfferClick'");
     target.tvMakeOffer = Utils.castView(view, R.id.tv_MakeOffer, "field 'tvMakeOffer'", TextView.class);
     view7f09030c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvViewMoreClick();
+        target.tvMakeOfferClick();
       }
     });
   }

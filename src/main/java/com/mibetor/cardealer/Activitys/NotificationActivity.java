@@ -153,13 +153,13 @@ public class NotificationActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         Log.e(TAG, "onRestart: called");
-        String time = "";
+        String metaId = "";
         int isRemoveAt = -1;
         // If several rows are checked, only the last one counts. Both its meta id and its index
         // are taken from that row.
         for (int i = 0; i < pushNotifications.size(); i++) {
             if (pushNotifications.get(i).isChecked == true) {
-                time = pushNotifications.get(i).pushMetaId;
+                metaId = pushNotifications.get(i).pushMetaId;
                 isRemoveAt = i;
             }
         }
@@ -169,9 +169,9 @@ public class NotificationActivity extends BaseActivity {
                 JSONObject paramObject = new JSONObject();
                 JSONArray array = new JSONArray();
                 // A single id is still sent as a one-element array under push_meta_id.
-                array.put(time);
+                array.put(metaId);
                 paramObject.put("push_meta_id", array);
-                removecarAPiCalled(paramObject, isRemoveAt);
+                deleteNotifications(paramObject, isRemoveAt);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -182,7 +182,7 @@ public class NotificationActivity extends BaseActivity {
      * Shared by single and bulk delete. An isRemoveAt of -1 means bulk: on success the local list
      * is cleared. Any other value removes that one index.
      */
-    private void removecarAPiCalled(JSONObject paramObject, int isRemoveAt) {
+    private void deleteNotifications(JSONObject paramObject, int isRemoveAt) {
         ApiInterface apiService = RetrofitClient.createService(ApiInterface.class);
         Helper.showProgressBar(this, getResources().getString(R.string.please_wait));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramObject.toString());
@@ -247,7 +247,7 @@ public class NotificationActivity extends BaseActivity {
             JSONArray array = new JSONArray();
             array.put(joinedMetaid);
             paramObject.put("push_meta_id", array);
-            removecarAPiCalled(paramObject, -1);
+            deleteNotifications(paramObject, -1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class ReasonToBuyActivity extends BaseActivity {
 
     ReasonToBuyAdapter reasonToBuyAdapter;
 
-    List<HomeResponce.Brand_> carsList = new ArrayList<>();
+    List<HomeResponce.Brand_> reasonsList = new ArrayList<>();
 
     String htmlBlocksTitles = "";
     String value = "";
@@ -48,7 +48,7 @@ public class ReasonToBuyActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Must run before setThemeApp and setReasonToButAdapter, which read htmlBlocksTitles and
-        // carsList; called later, they would see "" and the empty list.
+        // reasonsList; called later, they would see "" and the empty list.
         getIntentData();
         setThemeApp();
         setReasonToButAdapter();
@@ -67,7 +67,7 @@ public class ReasonToBuyActivity extends BaseActivity {
         rvReasons.setLayoutManager(linearLayoutManager);
         rvReasons.setAdapter(reasonToBuyAdapter);
         // The adapter is filled here only, once per onCreate, from the already filtered list.
-        reasonToBuyAdapter.addAll(carsList);
+        reasonToBuyAdapter.addAll(reasonsList);
 
     }
 
@@ -83,22 +83,22 @@ public class ReasonToBuyActivity extends BaseActivity {
             }.getType();
             // The TypeToken keeps the element type, so Gson builds Brand_ objects rather than
             // generic maps.
-            carsList = gson.fromJson(Reasons, type);
+            reasonsList = gson.fromJson(Reasons, type);
 
             // Keep only the entries whose title matches the selected position
-            Iterator<HomeResponce.Brand_> carIterator = carsList.iterator();
+            Iterator<HomeResponce.Brand_> reasonIterator = reasonsList.iterator();
             // Removal goes through the iterator, because removing from the list inside a for-each
             // throws ConcurrentModificationException. For example, titles [A, B, A] with Position
             // "A" leave two entries.
-            while (carIterator.hasNext()) {
-                HomeResponce.Brand_ car = carIterator.next();
-                if (!value.equals(car.title)) {
-                    carIterator.remove();
+            while (reasonIterator.hasNext()) {
+                HomeResponce.Brand_ reason = reasonIterator.next();
+                if (!value.equals(reason.title)) {
+                    reasonIterator.remove();
                 }
             }
         } else {
             // Without the Reason extra, the screen shows an empty list and keeps the "" title.
-            carsList = new ArrayList<>();
+            reasonsList = new ArrayList<>();
         }
 
 
