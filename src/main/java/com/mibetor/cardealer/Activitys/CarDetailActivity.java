@@ -226,11 +226,11 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             // Replaces the entry at this position with a copy flagged as selected and records the
             // position in Constant.selectedImage before refreshing the thumbnails.
             public void onPageSelected(int position) {
-                Images images1 = new Images();
-                images1.setIsselected(true);
-                images1.setImagePath(images.get(position).getImagePath());
-                images1.setName("");
-                images.set(position, images1);
+                Images image = new Images();
+                image.setIsselected(true);
+                image.setImagePath(images.get(position).getImagePath());
+                image.setName("");
+                images.set(position, image);
                 Constant.selectedImage = position;
                 imagesAdapter.notifyDataSetChanged();
                 Log.e(TAG, "onPageSelected: " + position);
@@ -306,15 +306,15 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                                 if (carDetailResponce.getData().getCarData().getImages() != null && carDetailResponce.getData().getCarData().getImages().size() >= 1) {
                                     images = new ArrayList<>();
                                     for (int i = 0; i < carDetailResponce.getData().getCarData().getImages().size(); i++) {
-                                        Images images1 = new Images();
-                                        images1.setImagePath(carDetailResponce.getData().getCarData().getImages().get(i));
-                                        images.add(images1);
+                                        Images image = new Images();
+                                        image.setImagePath(carDetailResponce.getData().getCarData().getImages().get(i));
+                                        images.add(image);
                                     }
                                 } else {
                                     if (Constant.placeHolderImage != null && Constant.placeHolderImage.length() > 0) {
-                                        Images images1 = new Images();
-                                        images1.setImagePath(Constant.placeHolderImage);
-                                        images.add(images1);
+                                        Images image = new Images();
+                                        image.setImagePath(Constant.placeHolderImage);
+                                        images.add(image);
                                     }
                                 }
                                 myCustomPagerAdapter = new MyCustomPagerAdapter(CarDetailActivity.this, images);
@@ -823,10 +823,10 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             addtoCompareCustoms = new ArrayList<>();
         }
         if (addtoCompareCustoms != null) {
-            boolean flag = false;
+            boolean alreadyAdded = false;
             for (int i = 0; i < addtoCompareCustoms.size(); i++) {
                 if (carId.equalsIgnoreCase(addtoCompareCustoms.get(i).getCar_Id())) {
-                    flag = true;
+                    alreadyAdded = true;
                     break;
                 }
             }
@@ -836,7 +836,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             // 1.
             boolean secondSlot = (addtoCompareCustoms != null && addtoCompareCustoms.size() > 0) && (addtoCompareCustoms.get(0).getIndex() == 0);
 
-            if (!flag) {
+            if (!alreadyAdded) {
                 addtoCompareCustom.setCar_Id(carId);
                 if (images.size() > 0) {
                     addtoCompareCustom.setCar_Image(images.get(0).getImagePath());

@@ -221,7 +221,7 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
     public void getCarList() {
 
         if (Helper.isNetworkConnected(this)) {
-            JSONObject params = getParams_2();
+            JSONObject params = getListingParams();
 
             ApiInterface api = RetrofitClient.createService(ApiInterface.class);
             // Page 1 shows a blocking progress dialog. Later pages rely on progress_wheel, shown
@@ -472,7 +472,7 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
         Filter.isFromCarList = false;
     }
 
-    public JSONObject getParams_2() {
+    public JSONObject getListingParams() {
 
         JSONObject param = new JSONObject();
         // param becomes the shared Filter.selecetdFilter object itself, so the keys put below stay

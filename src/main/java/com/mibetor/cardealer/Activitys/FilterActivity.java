@@ -203,12 +203,12 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
         Log.e(TAG, "setPriceRangeBar:Robin " + maxprice);
         // Only the labels follow the thumbs here. The chosen values are read back from the bar in
         // ivDoneClick.
-        priceRangeBar.setOnRangeSeekbarChangeListener((number, number2) -> {
+        priceRangeBar.setOnRangeSeekbarChangeListener((minValue, maxValue) -> {
             tvMinPrice.setText(String.format("%s%s", Constant.currencySymbol,
-                    Helper.setThousand(Double.parseDouble(String.valueOf(number)))));
+                    Helper.setThousand(Double.parseDouble(String.valueOf(minValue)))));
 
             tvMaxPrice.setText(String.format("%s%s", Constant.currencySymbol,
-                    Helper.setThousand(Double.parseDouble(String.valueOf(number2)))));
+                    Helper.setThousand(Double.parseDouble(String.valueOf(maxValue)))));
         });
     }
 

@@ -449,10 +449,10 @@ public class FinancialFormActivity extends BaseActivity {
         spJoinEmpMonths.setAdapter(spinnerArrayAdapter);
 
         // spState and spJoinState share one adapter over arrayListStates.
-        ArrayAdapter<String> ad1 = new ArrayAdapter<String>(FinancialFormActivity.this, android.R.layout.simple_spinner_item, arrayListStates);
-        ad1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spState.setAdapter(ad1);
-        spJoinState.setAdapter(ad1);
+        ArrayAdapter<String> stateAdapter = new ArrayAdapter<String>(FinancialFormActivity.this, android.R.layout.simple_spinner_item, arrayListStates);
+        stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spState.setAdapter(stateAdapter);
+        spJoinState.setAdapter(stateAdapter);
 
 
         setViewVisibility(llStep1, llview1);
@@ -877,20 +877,20 @@ public class FinancialFormActivity extends BaseActivity {
 
         // The joint birth date is split the same way. A malformed value in either date throws
         // here, before the progress bar or the request.
-        String[] multiDate1 = strJoinDob.split("-");
-        String date1 = multiDate1[0];
-        String month1 = multiDate1[1];
-        String year1 = multiDate1[2];
+        String[] joinMultiDate = strJoinDob.split("-");
+        String joinDate = joinMultiDate[0];
+        String joinMonth = joinMultiDate[1];
+        String joinYear = joinMultiDate[2];
 
         ApiInterface mApiService = RetrofitClient.createService(ApiInterface.class);
         Helper.showProgressBar(this, getResources().getString(R.string.please_wait));
-        // The joint birth date also goes as month1, date1, year1. isChecked is sent as the last
-        // field.
+        // The joint birth date also goes as joinMonth, joinDate, joinYear. isChecked is sent as
+        // the last field.
         Call<ResetPasswordResponce> call = mApiService.formsFinancialFormJoin("forms_financial_form" + Constant.UpdateafterURL, carId, fname, mname, lname, address, city, state, zip, email,
                 daytimephno, mobileno, month, date, year, strSSNo, strEmployeeName, strEmployeeNumber, strEmployeeJobTitle, livingArrangements,
                 strRent, strCurrentaddressYear, strCurrentaddressMonths, strEmpYear, strEmpMonth,
                 strAnnualIncome, strOtheIncomeAmt, strOtheIncome, strAdditionalInfo, strJoinFname, strJoinMname, strJoinLname, strJoinRelationship, strJoinAddress, strJoinCity, strJoinState,
-                strJoinZip, strJoinPreferredEmail, strJoinDaytimePhone, strJoinPhno, month1, date1, year1, strJoinSsNo
+                strJoinZip, strJoinPreferredEmail, strJoinDaytimePhone, strJoinPhno, joinMonth, joinDate, joinYear, strJoinSsNo
                 , strJoinEmpName, strJoinEmpNumber, strJoinJobTitle, strJoinArrangements, strJoinRent, strJoinYears, strJoinMonths, strJoinEmpYears, strJoinEmpMonths,
                 strJoinAnnualIncome, strJoinIncomeAmmount, strJoinOtherIncome, strJoinAdditionalInfo, isChecked);
 

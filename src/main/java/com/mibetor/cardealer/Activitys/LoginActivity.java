@@ -179,17 +179,17 @@ public class LoginActivity extends BaseActivity {
         alertDialog.show();
     }
 
-    public void showdialog(AlertDialog alertDialog, String ss) {
-        AlertDialog alertDialog1 = new AlertDialog.Builder(alertDialog.getContext()).create();
-        alertDialog1.setTitle("Alert");
-        alertDialog1.setMessage(ss);
-        alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
+    public void showdialog(AlertDialog alertDialog, String message) {
+        AlertDialog messageDialog = new AlertDialog.Builder(alertDialog.getContext()).create();
+        messageDialog.setTitle("Alert");
+        messageDialog.setMessage(message);
+        messageDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-        alertDialog1.show();
+        messageDialog.show();
     }
 
     @OnClick(R.id.tv_Signin)

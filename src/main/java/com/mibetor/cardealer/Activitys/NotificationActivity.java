@@ -71,8 +71,8 @@ public class NotificationActivity extends BaseActivity {
         hideToolBar();
         // The adapter starts empty. Rows arrive through addAll after the fetch.
         mAdapter = new NotificationListAdapter(this);
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvNotifications.setLayoutManager(mLayoutManager1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvNotifications.setLayoutManager(mLayoutManager);
         rvNotifications.setAdapter(mAdapter);
         if (Helper.isNetworkConnected(NotificationActivity.this)) {
             try {

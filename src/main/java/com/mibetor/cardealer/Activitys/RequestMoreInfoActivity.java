@@ -130,8 +130,8 @@ public class RequestMoreInfoActivity extends BaseActivity implements RadioGroup.
                 });
     }
 
-    private void keybordvisible(boolean b) {
-        if (b) {
+    private void keybordvisible(boolean visible) {
+        if (visible) {
             dynamicView.setVisibility(View.VISIBLE);
         } else {
             dynamicView.setVisibility(View.GONE);
