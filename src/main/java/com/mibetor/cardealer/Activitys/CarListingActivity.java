@@ -474,10 +474,9 @@ public class CarListingActivity extends BaseActivity implements OnClickListener 
 
     public JSONObject getListingParams() {
 
-        JSONObject param = new JSONObject();
         // param becomes the shared Filter.selecetdFilter object itself, so the keys put below stay
         // in the shared filter after each call.
-        param = Filter.selecetdFilter;
+        JSONObject param = Filter.selecetdFilter;
 
         // A bound of -1 is left out of the request.
         if (Filter.minPrice != -1) {

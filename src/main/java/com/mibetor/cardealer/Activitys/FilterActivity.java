@@ -368,7 +368,6 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
      *
      **********************************************************************************************************/
     private void getFilterDataFromServer() {
-        JSONObject params = new JSONObject();
         if (Helper.isNetworkConnected(this)) {
 
             // This is not a copy. Stripping the price and order keys also changes selectedFilter,

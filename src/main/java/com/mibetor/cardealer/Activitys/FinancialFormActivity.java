@@ -1050,12 +1050,10 @@ public class FinancialFormActivity extends BaseActivity {
     }
 
     /**
-     * Shows view0 only while the soft keyboard appears open over rootLayout, and hides it
+     * Shows view only while the soft keyboard appears open over rootView, and hides it
      * otherwise.
      */
-    public void setViewVisibility(LinearLayout rootLayout, View view0) {
-        final LinearLayout rootView = rootLayout;
-        final View view = view0;
+    public void setViewVisibility(LinearLayout rootView, View view) {
         // The listener is never removed, so it runs on every global layout pass of this tree.
         // onCreate registers six of them, one per step panel.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

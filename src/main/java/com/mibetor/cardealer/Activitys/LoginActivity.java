@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,7 +88,6 @@ public class LoginActivity extends BaseActivity {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setView(view);
 
-        LinearLayout layout = view.findViewById(R.id.ll_main);
         EditText edtEmail = view.findViewById(R.id.edt_email);
         TextView tvReset = view.findViewById(R.id.tv_reset);
         TextView tvResetemail = view.findViewById(R.id.tv_Reset);
@@ -134,7 +132,6 @@ public class LoginActivity extends BaseActivity {
         alertDialog.setView(view);
         alertDialog.setCancelable(true);
 
-        LinearLayout layout = view.findViewById(R.id.ll_main);
         final EditText edt_otp = view.findViewById(R.id.edt_otp);
         final EditText edt_password = view.findViewById(R.id.edt_password);
         final EditText edt_re_password = view.findViewById(R.id.edt_re_password);
@@ -372,7 +369,6 @@ public class LoginActivity extends BaseActivity {
         tvSignin.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(this)));
         tvSignup.setTextColor(Color.parseColor(Helper.getcolorPrimary(this)));
 
-        PorterDuffColorFilter faspFilter = new PorterDuffColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-        ivBack.setColorFilter(faspFilter);
+        ivBack.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP));
     }
 }
