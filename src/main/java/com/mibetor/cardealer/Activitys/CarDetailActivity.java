@@ -901,12 +901,12 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                     .setDomainUriPrefix("https://share-links.example")
                     .setAndroidParameters(
                             new DynamicLink.AndroidParameters.Builder()
-                                    .setMinimumVersion(1)
+                                    .setMinimumVersion(Constant.PlaystoreMinimumVersion)
                                     .build())
                     .setIosParameters(
                             new DynamicLink.IosParameters.Builder("")
-                                    .setAppStoreId("1234567890")
-                                    .setMinimumVersion("1.0")
+                                    .setAppStoreId(Constant.AppleAppStoreId)
+                                    .setMinimumVersion(Constant.AppleAppVersion)
                                     .build())
                     .setSocialMetaTagParameters(
                             new DynamicLink.SocialMetaTagParameters.Builder()

@@ -103,7 +103,7 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
      * Price range used when the intent carries no bounds. The range bar always spans these two
      * values.
      */
-    private long minprice = 0, maxprice = 1000;
+    private long minprice = Constant.min_price_value, maxprice = Constant.max_price_value;
 
     /**
      * Attribute keys to show, in display order. Attributes the server returns that are not in this
