@@ -226,11 +226,11 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             // Replaces the entry at this position with a copy flagged as selected and records the
             // position in Constant.selectedImage before refreshing the thumbnails.
             public void onPageSelected(int position) {
-                Images images1 = new Images();
-                images1.setIsselected(true);
-                images1.setImagePath(images.get(position).getImagePath());
-                images1.setName("");
-                images.set(position, images1);
+                Images image = new Images();
+                image.setIsselected(true);
+                image.setImagePath(images.get(position).getImagePath());
+                image.setName("");
+                images.set(position, image);
                 Constant.selectedImage = position;
                 imagesAdapter.notifyDataSetChanged();
                 Log.e(TAG, "onPageSelected: " + position);
@@ -306,15 +306,15 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                                 if (carDetailResponce.getData().getCarData().getImages() != null && carDetailResponce.getData().getCarData().getImages().size() >= 1) {
                                     images = new ArrayList<>();
                                     for (int i = 0; i < carDetailResponce.getData().getCarData().getImages().size(); i++) {
-                                        Images images1 = new Images();
-                                        images1.setImagePath(carDetailResponce.getData().getCarData().getImages().get(i));
-                                        images.add(images1);
+                                        Images image = new Images();
+                                        image.setImagePath(carDetailResponce.getData().getCarData().getImages().get(i));
+                                        images.add(image);
                                     }
                                 } else {
                                     if (Constant.placeHolderImage != null && Constant.placeHolderImage.length() > 0) {
-                                        Images images1 = new Images();
-                                        images1.setImagePath(Constant.placeHolderImage);
-                                        images.add(images1);
+                                        Images image = new Images();
+                                        image.setImagePath(Constant.placeHolderImage);
+                                        images.add(image);
                                     }
                                 }
                                 myCustomPagerAdapter = new MyCustomPagerAdapter(CarDetailActivity.this, images);
@@ -494,9 +494,9 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
 
         // The adapter receives carId from the intent, not carID from the response.
         final TabsAdapter tabsAdapter = new TabsAdapter(this, viewsList, carId);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         // two columns; an odd last item spans the full row
-        linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 // Five tiles give spans 1,1,1,1,2, so the fifth fills its row. Four tiles all take
@@ -508,7 +508,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                 }
             }
         });
-        rvTabs.setLayoutManager(linearLayoutManager);
+        rvTabs.setLayoutManager(gridLayoutManager);
         rvTabs.setAdapter(tabsAdapter);
     }
 
@@ -803,9 +803,9 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap mMap) {
         googleMap = mMap;
         if (mapView != null) {
-            LatLng sydney = new LatLng(latitude, longitude);
-            googleMap.addMarker(new MarkerOptions().position(sydney).title(locationName));
-            googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            LatLng carLocation = new LatLng(latitude, longitude);
+            googleMap.addMarker(new MarkerOptions().position(carLocation).title(locationName));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(carLocation));
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12.0f));
         }
     }
@@ -823,10 +823,10 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             addtoCompareCustoms = new ArrayList<>();
         }
         if (addtoCompareCustoms != null) {
-            boolean flag = false;
+            boolean alreadyAdded = false;
             for (int i = 0; i < addtoCompareCustoms.size(); i++) {
                 if (carId.equalsIgnoreCase(addtoCompareCustoms.get(i).getCar_Id())) {
-                    flag = true;
+                    alreadyAdded = true;
                     break;
                 }
             }
@@ -834,9 +834,9 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
             // the first one holds index 0; otherwise it gets 0. For example, an empty list gives
             // the new car index 0, and a list of one car with index 0 gives the second car index
             // 1.
-            boolean index = (addtoCompareCustoms != null && addtoCompareCustoms.size() > 0) && (addtoCompareCustoms.get(0).getIndex() == 0);
+            boolean secondSlot = (addtoCompareCustoms != null && addtoCompareCustoms.size() > 0) && (addtoCompareCustoms.get(0).getIndex() == 0);
 
-            if (!flag) {
+            if (!alreadyAdded) {
                 addtoCompareCustom.setCar_Id(carId);
                 if (images.size() > 0) {
                     addtoCompareCustom.setCar_Image(images.get(0).getImagePath());
@@ -849,7 +849,7 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                 addtoCompareCustom.setRegularPrice(carPrice.getRegularPrice());
                 addtoCompareCustom.setSalePrice(carPrice.getSalePrice());
                 addtoCompareCustom.setTaxLabel(carPrice.getTaxLabel());
-                addtoCompareCustom.setIndex(index ? 1 : 0);
+                addtoCompareCustom.setIndex(secondSlot ? 1 : 0);
                 addtoCompareCustoms.add(addtoCompareCustom);
                 String json = new Gson().toJson(addtoCompareCustoms);
                 mAppPreference.setAddtoCompare(json);
@@ -901,12 +901,12 @@ public class CarDetailActivity extends BaseActivity implements OnMapReadyCallbac
                     .setDomainUriPrefix("https://share-links.example")
                     .setAndroidParameters(
                             new DynamicLink.AndroidParameters.Builder()
-                                    .setMinimumVersion(1)
+                                    .setMinimumVersion(Constant.PlaystoreMinimumVersion)
                                     .build())
                     .setIosParameters(
                             new DynamicLink.IosParameters.Builder("")
-                                    .setAppStoreId("1234567890")
-                                    .setMinimumVersion("1.0")
+                                    .setAppStoreId(Constant.AppleAppStoreId)
+                                    .setMinimumVersion(Constant.AppleAppVersion)
                                     .build())
                     .setSocialMetaTagParameters(
                             new DynamicLink.SocialMetaTagParameters.Builder()

@@ -103,7 +103,7 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
      * Price range used when the intent carries no bounds. The range bar always spans these two
      * values.
      */
-    private long minprice = 0, maxprice = 1000;
+    private long minprice = Constant.min_price_value, maxprice = Constant.max_price_value;
 
     /**
      * Attribute keys to show, in display order. Attributes the server returns that are not in this
@@ -203,12 +203,12 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
         Log.e(TAG, "setPriceRangeBar:Robin " + maxprice);
         // Only the labels follow the thumbs here. The chosen values are read back from the bar in
         // ivDoneClick.
-        priceRangeBar.setOnRangeSeekbarChangeListener((number, number2) -> {
+        priceRangeBar.setOnRangeSeekbarChangeListener((minValue, maxValue) -> {
             tvMinPrice.setText(String.format("%s%s", Constant.currencySymbol,
-                    Helper.setThousand(Double.parseDouble(String.valueOf(number)))));
+                    Helper.setThousand(Double.parseDouble(String.valueOf(minValue)))));
 
             tvMaxPrice.setText(String.format("%s%s", Constant.currencySymbol,
-                    Helper.setThousand(Double.parseDouble(String.valueOf(number2)))));
+                    Helper.setThousand(Double.parseDouble(String.valueOf(maxValue)))));
         });
     }
 
@@ -368,7 +368,6 @@ public class FilterActivity extends BaseActivity implements OnClickListener {
      *
      **********************************************************************************************************/
     private void getFilterDataFromServer() {
-        JSONObject params = new JSONObject();
         if (Helper.isNetworkConnected(this)) {
 
             // This is not a copy. Stripping the price and order keys also changes selectedFilter,

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,7 +88,6 @@ public class LoginActivity extends BaseActivity {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setView(view);
 
-        LinearLayout layout = view.findViewById(R.id.ll_main);
         EditText edtEmail = view.findViewById(R.id.edt_email);
         TextView tvReset = view.findViewById(R.id.tv_reset);
         TextView tvResetemail = view.findViewById(R.id.tv_Reset);
@@ -128,13 +126,12 @@ public class LoginActivity extends BaseActivity {
         alertDialog.show();
     }
 
-    private void showResetPasswordDialog(String responce) {
+    private void showResetPasswordDialog(String resetKey) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_reset_password, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setView(view);
         alertDialog.setCancelable(true);
 
-        LinearLayout layout = view.findViewById(R.id.ll_main);
         final EditText edt_otp = view.findViewById(R.id.edt_otp);
         final EditText edt_password = view.findViewById(R.id.edt_password);
         final EditText edt_re_password = view.findViewById(R.id.edt_re_password);
@@ -153,7 +150,7 @@ public class LoginActivity extends BaseActivity {
                     Helper.showToast(LoginActivity.this, getResources().getString(R.string.enternewPWD));
                 } else if (renewPWD.isEmpty()) {
                     Helper.showToast(LoginActivity.this, getResources().getString(R.string.enterreenternewpwd));
-                } else if (responce != null && !responce.equalsIgnoreCase(OTP)) {
+                } else if (resetKey != null && !resetKey.equalsIgnoreCase(OTP)) {
                     showdialog(alertDialog, getResources().getString(R.string.verifycodemismatch));
                 } else if (!newPWD.equals(renewPWD)) {
                     showdialog(alertDialog, getResources().getString(R.string.donotmatch));
@@ -179,17 +176,17 @@ public class LoginActivity extends BaseActivity {
         alertDialog.show();
     }
 
-    public void showdialog(AlertDialog alertDialog, String ss) {
-        AlertDialog alertDialog1 = new AlertDialog.Builder(alertDialog.getContext()).create();
-        alertDialog1.setTitle("Alert");
-        alertDialog1.setMessage(ss);
-        alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
+    public void showdialog(AlertDialog alertDialog, String message) {
+        AlertDialog messageDialog = new AlertDialog.Builder(alertDialog.getContext()).create();
+        messageDialog.setTitle("Alert");
+        messageDialog.setMessage(message);
+        messageDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-        alertDialog1.show();
+        messageDialog.show();
     }
 
     @OnClick(R.id.tv_Signin)
@@ -372,7 +369,6 @@ public class LoginActivity extends BaseActivity {
         tvSignin.setBackgroundColor(Color.parseColor(Helper.getcolorPrimary(this)));
         tvSignup.setTextColor(Color.parseColor(Helper.getcolorPrimary(this)));
 
-        PorterDuffColorFilter faspFilter = new PorterDuffColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-        ivBack.setColorFilter(faspFilter);
+        ivBack.setColorFilter(new PorterDuffColorFilter(getResources().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP));
     }
 }
