@@ -40,7 +40,7 @@ public class AppPreference {
     private static final String IS_lAUNCH_FIRST="is_launch_first";
     private static final String setRTL="is_RTL";
     /**
-     * 0 equals Context.MODE_PRIVATE, so both files are opened in the same mode.
+     * The same Context.MODE_PRIVATE as the first file, so both files are opened in the same mode.
      */
     private int PRIVATE_MODE=Context.MODE_PRIVATE;
 	
